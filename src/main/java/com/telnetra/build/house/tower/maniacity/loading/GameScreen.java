@@ -1,0 +1,664 @@
+package com.telnetra.build.house.tower.maniacity.loading;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
+import com.telnetra.build.house.tower.maniacity.Game;
+import com.telnetra.build.house.tower.maniacity.GameAssets;
+import com.telnetra.build.house.tower.maniacity.TowerGame;
+import com.telnetra.build.house.tower.maniacity.data.Progress;
+import com.telnetra.build.house.tower.maniacity.loading.popup.PopupMenu;
+import com.telnetra.build.house.tower.maniacity.loading.popup.PopupScreen;
+import com.telnetra.build.house.tower.maniacity.world.GameWorld;
+import com.telnetra.build.house.tower.maniacity.world.ObjectGroup;
+import com.telnetra.build.house.tower.maniacity.world.ScrollingActor;
+import com.telnetra.build.house.tower.maniacity.world.WorldObject;
+import com.framework.audio.MusicPlayer;
+import com.framework.core.App;
+import com.framework.core.BaseScreen;
+import com.framework.core.Prefs;
+import com.framework.core.Settings;
+import com.framework.core.Social;
+import com.framework.input.GestureHandler;
+import com.framework.layout.Layout;
+import com.engine.core.GameSession;
+import com.framework.ui.Button;
+import com.framework.ui.ButtonGroup;
+import com.framework.ui.Label;
+
+/**
+ * Screen for one level, with state 1 for playing, 2 for paused and 3 for game over; the state
+ * field uses these literal numbers throughout.
+ */
+public final class GameScreen
+  extends BaseScreen
+{
+  private final int stateStart = 1;
+  private final int statePause = 2;
+  private final int stateOver = 3;
+  private GameAssets game = GameAssets.instance;
+  private Game data = Game.getInstance();
+  private float menuY = 190.0F;
+  private int levelIndex;
+  private int state;
+  private long bestScore;
+  private long score;
+  private Sprite background;
+  private GameWorld world;
+  private Button startButton;
+  private Button restartButton;
+  private Button menuButton;
+  private Button retryButton;
+  private Button homeButton;
+  private Label scoreLabel;
+  private boolean isNewHighScore;
+  private float scoreX;
+  private float scoreY;
+  private GestureHandler gestures;
+  private float iconHalfWidth;
+  private float iconHalfHeight;
+  private float badgeHalfWidth;
+  private float badgeHalfHeight;
+  private ButtonGroup menuGroup;
+  
+  public GameScreen(int mode)
+  {
+    this.levelIndex = mode;
+    Game session = Game.getInstance();
+    // The chosen mode is stored both in the shared game data and in preferences.
+    session.currentMode = this.levelIndex;
+    Prefs.put("CURRENT_MODE", session.currentMode);
+    this.bestScore = this.data.getHighScore();
+    this.background = this.game.backgrounds[this.levelIndex];
+    this.world = new GameWorld(this.levelIndex);
+    this.startButton = new Button(this.game.pauseButtonImages[0], "btn");
+    this.startButton.setPressedImage(this.game.pauseButtonImages[1]);
+    this.startButton.setOffset(-50.0F, -50.0F);
+    this.restartButton = new Button(this.game.buttonImages[0], "btn");
+    this.restartButton.setPressedImage(this.game.buttonPressedImages[0]);
+    this.restartButton.setOffset(75.0F, this.menuY + 90.0F);
+    this.menuButton = new Button(this.game.buttonImages[1], "btn");
+    this.menuButton.setPressedImage(this.game.buttonPressedImages[1]);
+    this.menuButton.setOffset(-75.0F, this.menuY + 90.0F);
+    this.retryButton = new Button(this.game.buttonImages[2], "btn");
+    this.retryButton.setPressedImage(this.game.buttonPressedImages[2]);
+    this.retryButton.setOffset(75.0F, this.menuY + 90.0F);
+    this.homeButton = new Button(this.game.buttonImages[1], "btn");
+    this.homeButton.setPressedImage(this.game.buttonPressedImages[1]);
+    this.homeButton.setOffset(-75.0F, this.menuY + 90.0F);
+    this.scoreLabel = new Label(this.game.font, "");
+    setState(1);
+    // The finished tower can only be scrolled once the game is over and it is taller than the view.
+    this.gestures = new GestureHandler()
+    {
+      @Override
+      public final boolean fling(float velocityX, float velocityY, int button)
+      {
+        GameWorld gameWorld = GameScreen.this.world;
+        // Fling speed is divided by twice the screen scale and clamped to ±40; for example, 2000
+        // at scale 2 gives 500, which is clamped to 40.
+        if ((gameWorld.gameOver) && (gameWorld.towerHeight > gameWorld.viewHalfHeight))
+        {
+          gameWorld.scrollVelocity = (velocityY / (gameWorld.screenScale * 2.0F));
+          gameWorld.scrollVelocity = MathUtils.clamp(gameWorld.scrollVelocity, -40.0F, 40.0F);
+        }
+        // Only the horizontal component reaches the base handler, so vertical motion is used
+        // solely for tower scrolling.
+        return super.fling(velocityX, 0.0F, button);
+      }
+      
+      @Override
+      public final boolean pan(float x, float y, float deltaX, float deltaY)
+      {
+        GameWorld gameWorld = GameScreen.this.world;
+        if ((gameWorld.gameOver) && (gameWorld.towerHeight > gameWorld.viewHalfHeight))
+        {
+          // A drag cancels any remaining fling momentum and then moves the view directly by the
+          // scaled distance.
+          gameWorld.scrollVelocity = 0.0F;
+          gameWorld.scroll(deltaY / gameWorld.screenScale);
+        }
+        return super.pan(x, y, deltaX, 0.0F);
+      }
+    };
+    this.iconHalfWidth = (this.game.menuBackground.getWidth() / 2.0F);
+    this.iconHalfHeight = (this.game.menuBackground.getHeight() / 2.0F);
+    this.badgeHalfWidth = (this.game.buttonBackground.getWidth() / 2.0F);
+    this.badgeHalfHeight = (this.game.buttonBackground.getHeight() / 2.0F);
+    this.menuGroup = new ButtonGroup(0.0F, this.menuY);
+    int i = 0;
+    Button item;
+    // The first two passes add icons 0 and 1 at offsets -150 and -75, and three fixed buttons
+    // follow at 0, 75 and 150; the index order must match the cases in onMenuItemSelected.
+    for (;;)
+    {
+      if (i >= 2)
+      {
+        item = new Button(this.game.buttonImages[4], "menu_2");
+        item.setOffset(0.0F, 0.0F);
+        item.setPressedImage(this.game.buttonPressedImages[4]);
+        this.menuGroup.add(item);
+        item = new Button(this.game.buttonImages[3], "menu_3");
+        item.setOffset(75.0F, 0.0F);
+        item.setPressedImage(this.game.buttonPressedImages[3]);
+        this.menuGroup.add(item);
+        item = new Button(this.game.menuIcons[4], "menu_4");
+        item.setOffset(150.0F, 0.0F);
+        item.setPressedImage(this.game.menuIconsPressed[4]);
+        this.menuGroup.add(item);
+        break;
+      }
+      item = new Button(this.game.menuIcons[i], "menu_" + i);
+      item.setOffset(i * 75 - 150, 0.0F);
+      item.setPressedImage(this.game.menuIconsPressed[i]);
+      this.menuGroup.add(item);
+      i++;
+    }
+    this.game.musicTrack.reset();
+  }
+  
+  @Override
+  public final void onShow()
+  {
+    super.onShow();
+    GestureHandler gestureHandler = this.gestures;
+    input.addProcessor(gestureHandler.detector);
+  }
+  
+  @Override
+  public final void update(float delta)
+  {
+    GameWorld gameWorld = this.world;
+    ObjectGroup objectGroup = gameWorld.objects;
+    float cameraX = gameWorld.camera.position.x;
+    float cameraY = gameWorld.camera.position.y;
+    float viewHalfWidth = gameWorld.viewHalfWidth;
+    float viewHalfHeight = gameWorld.viewHalfHeight;
+    // World objects update in every state, but the world simulation advances only while playing,
+    // and only scrolling runs after game over.
+    for (WorldObject worldObject : objectGroup.items) {
+      worldObject.update(cameraX, cameraY, viewHalfWidth, viewHalfHeight, delta);
+    }
+    if (this.state == 1)
+    {
+      this.world.update(delta);
+      // The label text is rebuilt only when the score changes, not every frame.
+      if (this.world.score != this.score)
+      {
+        this.score = this.world.score;
+        this.scoreLabel.setText("" + this.score);
+      }
+      if (this.world.gameOver) {
+        setState(3);
+      }
+    }
+    else if (this.state == 3)
+    {
+      this.world.updateScroll();
+    }
+  }
+  
+  @Override
+  public final void draw(float delta)
+  {
+    int i;
+    
+    // There are three passes, in order: background in screen space, world in world camera space,
+    // and HUD in screen space again; this order sets the layering.
+    batch.setProjectionMatrix(camera.combined);
+    batch.begin();
+    this.background.draw(batch);
+    if (this.levelIndex == 1) {
+      for (i = 0; i < this.game.extraLayers.length; i++) {
+        this.game.extraLayers[i].draw(batch);
+      }
+    }
+    batch.end();
+    GameWorld gameWorld = this.world;
+    SpriteBatch spriteBatch = batch;
+    spriteBatch.setProjectionMatrix(gameWorld.camera.combined);
+    spriteBatch.begin();
+    if (gameWorld.gridMode) {
+      gameWorld.assets.gridBackground.draw(spriteBatch);
+    }
+    gameWorld.assets.backgroundLayers[gameWorld.themeIndex].draw(spriteBatch);
+    for (WorldObject worldObject : gameWorld.objects.items) {
+      worldObject.draw(spriteBatch);
+    }
+    if (gameWorld.effect != null) {
+      gameWorld.effect.draw(spriteBatch);
+    }
+    for (Sprite sprite : gameWorld.backSprites) {
+      sprite.draw(spriteBatch);
+    }
+    if (!gameWorld.gridMode)
+    {
+      for (Sprite sprite : gameWorld.middleSprites) {
+        sprite.draw(spriteBatch);
+      }
+    }
+    for (Sprite sprite : gameWorld.frontSprites) {
+      sprite.draw(spriteBatch);
+    }
+    gameWorld.guide.draw(spriteBatch);
+    gameWorld.currentBlock.draw(spriteBatch);
+    if (gameWorld.fading)
+    {
+      // Alpha starts at 0.7 at fadeStartY and drops by 0.7 over 5 units of fall, so 2.5 units
+      // below gives 0.35 and 5 or more is not drawn.
+      gameWorld.fadeAlpha = 0.7F - (gameWorld.fadeStartY - gameWorld.fadingSprite.getY()) / 5.0F * 0.7F;
+      if (gameWorld.fadeAlpha > 0.0F) {
+        gameWorld.fadingSprite.draw(spriteBatch, gameWorld.fadeAlpha);
+      }
+    }
+    gameWorld.assets.foregroundLayers[gameWorld.themeIndex].draw(spriteBatch);
+    if (gameWorld.gridMode) {
+      gameWorld.assets.gridForeground.draw(spriteBatch);
+    }
+    spriteBatch.end();
+    batch.setProjectionMatrix(camera.combined);
+    batch.begin();
+    // The score panel stays hidden until the first point.
+    if (this.score > 0L)
+    {
+      this.game.scoreBackground.draw(batch);
+      this.scoreLabel.draw();
+    }
+    switch (this.state)
+    {
+    case 1: 
+      this.startButton.draw();
+      break;
+    case 2: 
+      this.game.menuBackground.draw(batch);
+      this.menuGroup.draw();
+      this.game.buttonBackground.draw(batch);
+      this.restartButton.draw();
+      this.menuButton.draw();
+      break;
+    case 3: 
+      this.game.bestScoreBackground.draw(batch);
+      this.game.font.draw(batch, "" + this.bestScore, this.scoreX, this.scoreY);
+      if (this.isNewHighScore) {
+        this.game.newRecordBadge.draw(batch);
+      }
+      this.game.menuBackground.draw(batch);
+      this.menuGroup.draw();
+      this.game.buttonBackground.draw(batch);
+      this.homeButton.draw();
+      this.retryButton.draw();
+    }
+    this.game.scoreLabel.draw();
+    this.game.coinLabel.draw();
+    batch.end();
+  }
+  
+  @Override
+  public final boolean onTouchDown(int pointer)
+  {
+    boolean result = true;
+    switch (this.state) {
+    case 1: 
+      // While playing, any touch that misses the pause button activates the current block.
+      if (this.startButton.onTouchDown())
+      {
+        this.game.clickSound.play();
+        return result;
+      }
+      GameWorld gameWorld = this.world;
+      ScrollingActor block = gameWorld.currentBlock;
+      if (!block.active) {
+        block.active = true;
+      }
+      // In grid mode the block is moved to the nearest cell boundary. Here result only picks the
+      // direction, which is rightward when the block sticks out on the left, and this case still
+      // returns false after the break.
+      if (gameWorld.gridMode)
+      {
+        // Snap the current block back onto the grid cells when it sticks out of the grid.
+        float width = gameWorld.currentBlock.getWidth();
+        float x = gameWorld.currentBlock.getX();
+        float overflow = 0.0F;
+        if (x < gameWorld.gridLeft)
+        {
+          overflow = gameWorld.gridLeft - x;
+        }
+        else if (x + width > gameWorld.gridLeft + gameWorld.gridWidth)
+        {
+          overflow = x + width - (gameWorld.gridLeft + gameWorld.gridWidth);
+          result = false;
+        }
+        else
+        {
+          result = false;
+        }
+        // With cellSize 40, an overflow of 50 gives a snap of 10, while 30 becomes -10 because it
+        // is more than half a cell. A block inside the grid has zero overflow and does not move.
+        float snap = overflow % gameWorld.cellSize;
+        if (snap > gameWorld.cellSize / 2.0F) {
+          snap += -gameWorld.cellSize;
+        }
+        x = result ? x + snap : x - snap;
+        gameWorld.currentBlock.setPosition(x, gameWorld.currentBlock.getY());
+      }
+      break;
+    case 2: 
+      if (this.menuGroup.onTouchDown())
+      {
+        this.game.clickSound.play();
+        return result;
+      }
+      if (this.restartButton.onTouchDown())
+      {
+        this.game.clickSound.play();
+        return result;
+      }
+      if (this.menuButton.onTouchDown())
+      {
+        this.game.clickSound.play();
+        return result;
+      }
+      break;
+    case 3: 
+      if (this.menuGroup.onTouchDown())
+      {
+        this.game.clickSound.play();
+        return result;
+      }
+      if (this.retryButton.onTouchDown())
+      {
+        this.game.clickSound.play();
+        return result;
+      }
+      if (this.homeButton.onTouchDown())
+      {
+        this.game.clickSound.play();
+        return result;
+      }
+      break;
+    default: 
+      return false;
+    }
+    return false;
+  }
+  
+  @Override
+  public final boolean onTouchDragged(int pointer)
+  {
+    boolean result = true;
+    switch (this.state)
+    {
+    case 1: 
+      if (this.startButton.onTouchDragged()) {
+        return result;
+      }
+      break;
+    case 2: 
+      if ((this.menuGroup.onTouchDragged()) || (this.restartButton.onTouchDragged()) || (this.menuButton.onTouchDragged())) {
+        return result;
+      }
+      break;
+    case 3: 
+      // A touch here is consumed when any of the three buttons handles the drag.
+      if ((!this.menuGroup.onTouchDragged()) && (!this.retryButton.onTouchDragged()) && (!this.homeButton.onTouchDragged())) {
+        break;
+      }
+      return result;
+    default: 
+      return false;
+    }
+    return false;
+  }
+  
+  @Override
+  public final boolean onTouchUp(int pointer)
+  {
+    boolean result = true;
+    
+    GameScreen gameScreen;
+    MenuScreen menuScreen;
+    switch (this.state)
+    {
+    case 1: 
+      if (this.startButton.onTouchUp())
+      {
+        setState(2);
+        return result;
+      }
+      break;
+    
+    case 2: 
+      if (this.menuGroup.onTouchUp())
+      {
+        onMenuItemSelected();
+        return result;
+      }
+      if (this.restartButton.onTouchUp())
+      {
+        setState(1);
+        return result;
+      }
+      if (this.menuButton.onTouchUp())
+      {
+        // The new screen is set first, then progress is saved.
+        menuScreen = new MenuScreen();
+        App.instance.setScreen(menuScreen);
+        this.data.progress.save();
+        return result;
+      }
+      break;
+    case 3: 
+      if (this.menuGroup.onTouchUp())
+      {
+        onMenuItemSelected();
+        return result;
+      }
+      if (this.retryButton.onTouchUp())
+      {
+        // Retry builds a fresh screen for the same level, which resets the world and reloads the
+        // best score.
+        gameScreen = new GameScreen(this.levelIndex);
+        App.instance.setScreen(gameScreen);
+        return result;
+      }
+      if (this.homeButton.onTouchUp())
+      {
+        menuScreen = new MenuScreen();
+        App.instance.setScreen(menuScreen);
+        this.data.progress.save();
+        return result;
+      }
+      break;
+    default: 
+      return false;
+    }
+    return false;
+  }
+  
+  private void onMenuItemSelected()
+  {
+    switch (this.menuGroup.selectedIndex)
+    {
+    case 0: 
+      Progress progress = Game.getInstance().progress;
+      Progress.open();
+      break;
+    case 1: 
+      this.game.listener.showAd(true);
+      break;
+    case 2: 
+      Game.getInstance().connect();
+      Game.getInstance().submitScore(this.levelIndex);
+      TowerGame.config.showLeaderboard(this.levelIndex);
+      break;
+    case 3: 
+      int mode = this.levelIndex;
+      // iOS shares directly; other platforms use a popup that is created once, kept in
+      // assets.effectsHandler and reused.
+      if (Gdx.app.getType() == Application.ApplicationType.iOS)
+      {
+        TowerGame.config.share(Social.Network.FACEBOOK, String.valueOf(mode), "" + this.bestScore);
+      }
+      else
+      {
+        GameAssets assets = GameAssets.instance;
+        if (assets.effectsHandler == null)
+        {
+          PopupMenu popupMenu = new PopupMenu();
+          assets.effectsHandler = new PopupScreen(popupMenu);
+        }
+        PopupScreen popupScreen = assets.effectsHandler;
+        popupScreen.layoutPanel();
+        // The menu is shown only when it is not already visible.
+        if (!popupScreen.panel.menu.shown)
+        {
+          popupScreen.panel.menu.show();
+          popupScreen.setActive(true);
+        }
+      }
+      break;
+    case 4: 
+      TowerGame.config.showMoreApps();
+    }
+  }
+  
+  @Override
+  public final void onPause()
+  {
+    // The game auto-pauses only during play; paused and game-over screens are left unchanged.
+    if (this.state == 1) {
+      setState(2);
+    }
+  }
+  
+  @Override
+  public final boolean onBackPressed()
+  {
+    // Back is always consumed: during play it pauses, and in other states it does nothing.
+    switch (this.state)
+    {
+    case 1: 
+      setState(2);
+      return true;
+    }
+    return true;
+  }
+  
+  @Override
+  public final boolean showsMenu()
+  {
+    return this.state != 1;
+  }
+  
+  @Override
+  public final boolean allowsBanner()
+  {
+    return this.state != 1;
+  }
+  
+  private void setState(int newState)
+  {
+    this.state = newState;
+    resetInput();
+    // Entering pause pauses the music, and every other state starts playback at the current
+    // volume.
+    if (this.state == 2)
+    {
+      MusicPlayer musicPlayer = this.game.musicTrack;
+      if ((musicPlayer.music != null) && (musicPlayer.music.isPlaying())) {
+        musicPlayer.music.pause();
+      }
+    }
+    else
+    {
+      this.game.musicTrack.play(Settings.musicVolume);
+    }
+    switch (this.state)
+    {
+    case 3: 
+      Game gameData = this.data;
+      int mode = this.levelIndex;
+      long finalScore = this.score;
+      Progress progress = this.data.progress;
+      // Counting games modulo 5, counts like 1, 6 and 11 show an ad when ads are enabled, while
+      // counts like 3, 8 and 13 open Progress.
+      if ((Game.isAdsEnabled()) && (Settings.gamesPlayed % 5 == 1))
+      {
+        Game.onGameOver();
+        GameAssets.instance.listener.showAd(true);
+      }
+      else if (Settings.gamesPlayed % 5 == 3)
+      {
+        Progress.open();
+        if (GameSession.getInstance().musicHandler.active)
+        {
+          Game.onGameOver();
+        }
+        else
+        {
+          Game.onGameOver();
+          progress.record();
+        }
+      }
+      else
+      {
+        Game.onGameOver();
+        progress.record();
+      }
+      // Each mode keeps its own high score, saved under "HIGHSCORE" followed by the mode.
+      if (finalScore > gameData.highScores[mode])
+      {
+        gameData.highScores[mode] = finalScore;
+        Prefs.put("HIGHSCORE" + mode, gameData.highScores[mode]);
+      }
+      // Each achievement is unlocked once per mode. Its id is 4*mode+j, so mode 1 with j 2 gives
+      // 6, and ids stay distinct only while each mode has at most four.
+      for (int j = 0; j < gameData.achievementsCompleted[mode].length; j++) {
+        if ((!gameData.achievementsCompleted[mode][j]) && (finalScore >= gameData.achievementScores[j]))
+        {
+          gameData.achievementsCompleted[mode][j] = true;
+          Prefs.putBoolean("ACH_COMP" + mode + "_" + j, gameData.achievementsCompleted[mode][j]);
+          Game.unlockAchievement(4 * mode + j);
+        }
+      }
+      gameData.submitScore(mode);
+      
+      // The comparison uses the best score loaded at construction, not highScores[mode] already
+      // raised above, and bestScore is updated only after it.
+      this.isNewHighScore = (this.score > this.bestScore);
+      if (this.isNewHighScore) {
+        this.bestScore = this.score;
+      }
+    }
+  }
+  
+  @Override
+  public final void layout()
+  {
+    // halfHeight*2 is the screen height, so the HUD is placed relative to the top edge.
+    this.scoreLabel.setPosition(halfWidth, halfHeight * 2.0F - 25.0F);
+    this.game.scoreBackground.setPosition(halfWidth - 70.0F, this.scoreLabel.position.y - 44.0F);
+    this.scoreX = (halfWidth + 10.0F);
+    this.scoreY = (halfHeight * 2.0F - 71.0F);
+    this.game.bestScoreBackground.setPosition(halfWidth - 107.0F, this.scoreY - 51.0F);
+    this.game.newRecordBadge.setPosition(this.scoreX + 61.0F, this.scoreY - 50.0F);
+    Layout.align(this.background, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM, this.background.getHeight() / 2.0F);
+    Layout.align(this.startButton, Layout.Anchor.RIGHT, Layout.Anchor.TOP);
+    Layout.align(this.restartButton, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
+    Layout.align(this.menuButton, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
+    Layout.align(this.retryButton, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
+    Layout.align(this.homeButton, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
+    this.game.scoreLabel.setPosition(halfWidth, halfHeight);
+    this.game.coinLabel.setPosition(halfWidth, halfHeight * 1.4F);
+    if (this.game.effectsHandler != null) {
+      this.game.effectsHandler.layoutPanel();
+    }
+    Layout.align(this.menuGroup, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
+    // Both panels are centred on the menu group, and the button panel sits 90 higher to match the
+    // menuY+90 offset of the restart, menu, retry and home buttons.
+    this.game.menuBackground.setPosition(this.menuGroup.position.x - this.iconHalfWidth, this.menuGroup.position.y - this.iconHalfHeight);
+    this.game.buttonBackground.setPosition(this.menuGroup.position.x - this.badgeHalfWidth, this.menuGroup.position.y - this.badgeHalfHeight + 90.0F);
+  }
+}
