@@ -4,11 +4,11 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.engine.app.AppInfo;
 import com.engine.app.BaseScreen;
 import com.engine.app.Platform;
-import com.engine.core.handlers.EventBridge;
+import com.engine.ads.units.BannerAd;
 import com.engine.core.handlers.JumpHandler;
-import com.engine.core.handlers.MusicHandler;
-import com.engine.core.handlers.SaveHandler;
-import com.engine.core.handlers.TouchHandler;
+import com.engine.ads.units.MoreGamesAd;
+import com.engine.ads.units.IconAd;
+import com.engine.ads.units.FullscreenAd;
 import com.engine.settings.Settings;
 import com.engine.storage.Storage;
 
@@ -21,11 +21,11 @@ public final class GameSession {
     public SpriteCache spriteCache;
     public final Platform logger;
     public final PlatformBridge platform;
-    public EventBridge eventBridge;
+    public BannerAd eventBridge;
     public JumpHandler jumpHandler;
-    public SaveHandler saveHandler;
-    public MusicHandler musicHandler;
-    public TouchHandler touchHandler;
+    public IconAd saveHandler;
+    public MoreGamesAd musicHandler;
+    public FullscreenAd touchHandler;
     /**
      * Null until initialize() runs; each later call replaces it.
      */
@@ -51,11 +51,11 @@ public final class GameSession {
         appName = name;
         // Each handler gets this session mid-construction; only the fields assigned above are set
         // when their constructors run.
-        eventBridge = new EventBridge(this);
+        eventBridge = new BannerAd(this);
         jumpHandler = new JumpHandler(this);
-        saveHandler = new SaveHandler(this);
-        musicHandler = new MusicHandler(this);
-        touchHandler = new TouchHandler(this);
+        saveHandler = new IconAd(this);
+        musicHandler = new MoreGamesAd(this);
+        touchHandler = new FullscreenAd(this);
     }
 
     public static GameSession getInstance() {
@@ -101,7 +101,7 @@ public final class GameSession {
     public static boolean checkDebug() {
         // True only when the camera is wider than tall; square or portrait gives false. The result
         // is also stored in isDebug.
-        boolean useDebugTrack = (BaseScreen.camera.width > BaseScreen.camera.height ? 1 : (BaseScreen.camera.width == BaseScreen.camera.height ? 0 : -1)) > 0;
+        boolean useDebugTrack = (BaseScreen.camera.viewportWidth > BaseScreen.camera.viewportHeight ? 1 : (BaseScreen.camera.viewportWidth == BaseScreen.camera.viewportHeight ? 0 : -1)) > 0;
         isDebug = useDebugTrack;
         return useDebugTrack;
     }

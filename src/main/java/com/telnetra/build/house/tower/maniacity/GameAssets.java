@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.telnetra.build.house.tower.maniacity.loading.popup.PopupScreen;
 import com.telnetra.build.house.tower.maniacity.ui.TextLabel;
 import com.engine.app.BaseScreen;
+import com.engine.ads.units.AdController;
 import com.engine.audio.MusicTrack;
 import com.engine.audio.SoundEffect;
 import com.engine.core.handlers.EventHub;
@@ -74,6 +75,7 @@ public final class GameAssets {
     public TextLabel scoreLabel;
     public TextLabel coinLabel;
     public PopupScreen effectsHandler;
+    public AdController listener;
     public Sprite[] pauseSprites = new Sprite[2];
     public Sprite[] closeSprites = new Sprite[2];
     public Sprite[] bgSprites = new Sprite[2];

@@ -15,18 +15,18 @@ import com.telnetra.build.house.tower.maniacity.world.GameWorld;
 import com.telnetra.build.house.tower.maniacity.world.ObjectGroup;
 import com.telnetra.build.house.tower.maniacity.world.ScrollingActor;
 import com.telnetra.build.house.tower.maniacity.world.WorldObject;
-import com.framework.audio.MusicPlayer;
-import com.framework.core.App;
-import com.framework.core.BaseScreen;
-import com.framework.core.Prefs;
-import com.framework.core.Settings;
-import com.framework.core.Social;
+import com.engine.audio.MusicTrack;
+import com.engine.core.App;
+import com.engine.app.BaseScreen;
+import com.engine.storage.Storage;
+import com.engine.settings.Settings;
+import com.engine.core.Social;
 import com.framework.input.GestureHandler;
-import com.framework.layout.Layout;
+import com.engine.layout.Layout;
 import com.engine.core.GameSession;
 import com.framework.ui.Button;
 import com.framework.ui.ButtonGroup;
-import com.framework.ui.Label;
+import com.telnetra.build.house.tower.maniacity.ui.TextLabel;
 
 /**
  * Screen for one level, with state 1 for playing, 2 for paused and 3 for game over; the state
@@ -52,7 +52,7 @@ public final class GameScreen
   private Button menuButton;
   private Button retryButton;
   private Button homeButton;
-  private Label scoreLabel;
+  private TextLabel scoreLabel;
   private boolean isNewHighScore;
   private float scoreX;
   private float scoreY;
@@ -69,26 +69,26 @@ public final class GameScreen
     Game session = Game.getInstance();
     // The chosen mode is stored both in the shared game data and in preferences.
     session.currentMode = this.levelIndex;
-    Prefs.put("CURRENT_MODE", session.currentMode);
+    Storage.put("CURRENT_MODE", session.currentMode);
     this.bestScore = this.data.getHighScore();
-    this.background = this.game.backgrounds[this.levelIndex];
+    this.background = this.game.bgSprites[this.levelIndex];
     this.world = new GameWorld(this.levelIndex);
-    this.startButton = new Button(this.game.pauseButtonImages[0], "btn");
-    this.startButton.setPressedImage(this.game.pauseButtonImages[1]);
+    this.startButton = new Button(this.game.pauseSprites[0], "btn");
+    this.startButton.setPressedImage(this.game.pauseSprites[1]);
     this.startButton.setOffset(-50.0F, -50.0F);
-    this.restartButton = new Button(this.game.buttonImages[0], "btn");
-    this.restartButton.setPressedImage(this.game.buttonPressedImages[0]);
+    this.restartButton = new Button(this.game.btnSprites[0], "btn");
+    this.restartButton.setPressedImage(this.game.btnCSprites[0]);
     this.restartButton.setOffset(75.0F, this.menuY + 90.0F);
-    this.menuButton = new Button(this.game.buttonImages[1], "btn");
-    this.menuButton.setPressedImage(this.game.buttonPressedImages[1]);
+    this.menuButton = new Button(this.game.btnSprites[1], "btn");
+    this.menuButton.setPressedImage(this.game.btnCSprites[1]);
     this.menuButton.setOffset(-75.0F, this.menuY + 90.0F);
-    this.retryButton = new Button(this.game.buttonImages[2], "btn");
-    this.retryButton.setPressedImage(this.game.buttonPressedImages[2]);
+    this.retryButton = new Button(this.game.btnSprites[2], "btn");
+    this.retryButton.setPressedImage(this.game.btnCSprites[2]);
     this.retryButton.setOffset(75.0F, this.menuY + 90.0F);
-    this.homeButton = new Button(this.game.buttonImages[1], "btn");
-    this.homeButton.setPressedImage(this.game.buttonPressedImages[1]);
+    this.homeButton = new Button(this.game.btnSprites[1], "btn");
+    this.homeButton.setPressedImage(this.game.btnCSprites[1]);
     this.homeButton.setOffset(-75.0F, this.menuY + 90.0F);
-    this.scoreLabel = new Label(this.game.font, "");
+    this.scoreLabel = new TextLabel(this.game.bigFont);
     setState(1);
     // The finished tower can only be scrolled once the game is over and it is taller than the view.
     this.gestures = new GestureHandler()
@@ -123,10 +123,10 @@ public final class GameScreen
         return super.pan(x, y, deltaX, 0.0F);
       }
     };
-    this.iconHalfWidth = (this.game.menuBackground.getWidth() / 2.0F);
-    this.iconHalfHeight = (this.game.menuBackground.getHeight() / 2.0F);
-    this.badgeHalfWidth = (this.game.buttonBackground.getWidth() / 2.0F);
-    this.badgeHalfHeight = (this.game.buttonBackground.getHeight() / 2.0F);
+    this.iconHalfWidth = (this.game.baseOverSprite.getWidth() / 2.0F);
+    this.iconHalfHeight = (this.game.baseOverSprite.getHeight() / 2.0F);
+    this.badgeHalfWidth = (this.game.popUpBgSprite.getWidth() / 2.0F);
+    this.badgeHalfHeight = (this.game.popUpBgSprite.getHeight() / 2.0F);
     this.menuGroup = new ButtonGroup(0.0F, this.menuY);
     int i = 0;
     Button item;
@@ -136,27 +136,27 @@ public final class GameScreen
     {
       if (i >= 2)
       {
-        item = new Button(this.game.buttonImages[4], "menu_2");
+        item = new Button(this.game.btnSprites[4], "menu_2");
         item.setOffset(0.0F, 0.0F);
-        item.setPressedImage(this.game.buttonPressedImages[4]);
+        item.setPressedImage(this.game.btnCSprites[4]);
         this.menuGroup.add(item);
-        item = new Button(this.game.buttonImages[3], "menu_3");
+        item = new Button(this.game.btnSprites[3], "menu_3");
         item.setOffset(75.0F, 0.0F);
-        item.setPressedImage(this.game.buttonPressedImages[3]);
+        item.setPressedImage(this.game.btnCSprites[3]);
         this.menuGroup.add(item);
-        item = new Button(this.game.menuIcons[4], "menu_4");
+        item = new Button(this.game.gBtnSprites[4], "menu_4");
         item.setOffset(150.0F, 0.0F);
-        item.setPressedImage(this.game.menuIconsPressed[4]);
+        item.setPressedImage(this.game.gBtnCSprites[4]);
         this.menuGroup.add(item);
         break;
       }
-      item = new Button(this.game.menuIcons[i], "menu_" + i);
+      item = new Button(this.game.gBtnSprites[i], "menu_" + i);
       item.setOffset(i * 75 - 150, 0.0F);
-      item.setPressedImage(this.game.menuIconsPressed[i]);
+      item.setPressedImage(this.game.gBtnCSprites[i]);
       this.menuGroup.add(item);
       i++;
     }
-    this.game.musicTrack.reset();
+    this.game.track.reset();
   }
   
   @Override
@@ -211,8 +211,8 @@ public final class GameScreen
     batch.begin();
     this.background.draw(batch);
     if (this.levelIndex == 1) {
-      for (i = 0; i < this.game.extraLayers.length; i++) {
-        this.game.extraLayers[i].draw(batch);
+      for (i = 0; i < this.game.starCopySprites.length; i++) {
+        this.game.starCopySprites[i].draw(batch);
       }
     }
     batch.end();
@@ -221,9 +221,9 @@ public final class GameScreen
     spriteBatch.setProjectionMatrix(gameWorld.camera.combined);
     spriteBatch.begin();
     if (gameWorld.gridMode) {
-      gameWorld.assets.gridBackground.draw(spriteBatch);
+      gameWorld.assets.buildingsSprite.draw(spriteBatch);
     }
-    gameWorld.assets.backgroundLayers[gameWorld.themeIndex].draw(spriteBatch);
+    gameWorld.assets.castleSprites[gameWorld.themeIndex].draw(spriteBatch);
     for (WorldObject worldObject : gameWorld.objects.items) {
       worldObject.draw(spriteBatch);
     }
@@ -253,9 +253,9 @@ public final class GameScreen
         gameWorld.fadingSprite.draw(spriteBatch, gameWorld.fadeAlpha);
       }
     }
-    gameWorld.assets.foregroundLayers[gameWorld.themeIndex].draw(spriteBatch);
+    gameWorld.assets.groundSprites[gameWorld.themeIndex].draw(spriteBatch);
     if (gameWorld.gridMode) {
-      gameWorld.assets.gridForeground.draw(spriteBatch);
+      gameWorld.assets.decoSprite.draw(spriteBatch);
     }
     spriteBatch.end();
     batch.setProjectionMatrix(camera.combined);
@@ -263,7 +263,7 @@ public final class GameScreen
     // The score panel stays hidden until the first point.
     if (this.score > 0L)
     {
-      this.game.scoreBackground.draw(batch);
+      this.game.fontBaseSprite.draw(batch);
       this.scoreLabel.draw();
     }
     switch (this.state)
@@ -272,21 +272,21 @@ public final class GameScreen
       this.startButton.draw();
       break;
     case 2: 
-      this.game.menuBackground.draw(batch);
+      this.game.baseOverSprite.draw(batch);
       this.menuGroup.draw();
-      this.game.buttonBackground.draw(batch);
+      this.game.popUpBgSprite.draw(batch);
       this.restartButton.draw();
       this.menuButton.draw();
       break;
     case 3: 
-      this.game.bestScoreBackground.draw(batch);
-      this.game.font.draw(batch, "" + this.bestScore, this.scoreX, this.scoreY);
+      this.game.bestBaseSprite.draw(batch);
+      this.game.bigFont.draw(batch, "" + this.bestScore, this.scoreX, this.scoreY);
       if (this.isNewHighScore) {
-        this.game.newRecordBadge.draw(batch);
+        this.game.newBadgeSprite.draw(batch);
       }
-      this.game.menuBackground.draw(batch);
+      this.game.baseOverSprite.draw(batch);
       this.menuGroup.draw();
-      this.game.buttonBackground.draw(batch);
+      this.game.popUpBgSprite.draw(batch);
       this.homeButton.draw();
       this.retryButton.draw();
     }
@@ -499,7 +499,7 @@ public final class GameScreen
       // assets.effectsHandler and reused.
       if (Gdx.app.getType() == Application.ApplicationType.iOS)
       {
-        TowerGame.config.share(Social.Network.FACEBOOK, String.valueOf(mode), "" + this.bestScore);
+        TowerGame.config.share(Social.Platform.FACEBOOK, String.valueOf(mode), "" + this.bestScore);
       }
       else
       {
@@ -510,9 +510,9 @@ public final class GameScreen
           assets.effectsHandler = new PopupScreen(popupMenu);
         }
         PopupScreen popupScreen = assets.effectsHandler;
-        popupScreen.layoutPanel();
+        popupScreen.layout();
         // The menu is shown only when it is not already visible.
-        if (!popupScreen.panel.menu.shown)
+        if (!popupScreen.panel.menu.visible)
         {
           popupScreen.panel.menu.show();
           popupScreen.setActive(true);
@@ -566,14 +566,14 @@ public final class GameScreen
     // volume.
     if (this.state == 2)
     {
-      MusicPlayer musicPlayer = this.game.musicTrack;
+      MusicTrack musicPlayer = this.game.track;
       if ((musicPlayer.music != null) && (musicPlayer.music.isPlaying())) {
         musicPlayer.music.pause();
       }
     }
     else
     {
-      this.game.musicTrack.play(Settings.musicVolume);
+      this.game.track.play(Settings.musicVolume);
     }
     switch (this.state)
     {
@@ -611,7 +611,7 @@ public final class GameScreen
       if (finalScore > gameData.highScores[mode])
       {
         gameData.highScores[mode] = finalScore;
-        Prefs.put("HIGHSCORE" + mode, gameData.highScores[mode]);
+        Storage.put("HIGHSCORE" + mode, gameData.highScores[mode]);
       }
       // Each achievement is unlocked once per mode. Its id is 4*mode+j, so mode 1 with j 2 gives
       // 6, and ids stay distinct only while each mode has at most four.
@@ -619,7 +619,7 @@ public final class GameScreen
         if ((!gameData.achievementsCompleted[mode][j]) && (finalScore >= gameData.achievementScores[j]))
         {
           gameData.achievementsCompleted[mode][j] = true;
-          Prefs.putBoolean("ACH_COMP" + mode + "_" + j, gameData.achievementsCompleted[mode][j]);
+          Storage.putBoolean("ACH_COMP" + mode + "_" + j, gameData.achievementsCompleted[mode][j]);
           Game.unlockAchievement(4 * mode + j);
         }
       }
@@ -639,11 +639,11 @@ public final class GameScreen
   {
     // halfHeight*2 is the screen height, so the HUD is placed relative to the top edge.
     this.scoreLabel.setPosition(halfWidth, halfHeight * 2.0F - 25.0F);
-    this.game.scoreBackground.setPosition(halfWidth - 70.0F, this.scoreLabel.position.y - 44.0F);
+    this.game.fontBaseSprite.setPosition(halfWidth - 70.0F, this.scoreLabel.position.y - 44.0F);
     this.scoreX = (halfWidth + 10.0F);
     this.scoreY = (halfHeight * 2.0F - 71.0F);
-    this.game.bestScoreBackground.setPosition(halfWidth - 107.0F, this.scoreY - 51.0F);
-    this.game.newRecordBadge.setPosition(this.scoreX + 61.0F, this.scoreY - 50.0F);
+    this.game.bestBaseSprite.setPosition(halfWidth - 107.0F, this.scoreY - 51.0F);
+    this.game.newBadgeSprite.setPosition(this.scoreX + 61.0F, this.scoreY - 50.0F);
     Layout.align(this.background, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM, this.background.getHeight() / 2.0F);
     Layout.align(this.startButton, Layout.Anchor.RIGHT, Layout.Anchor.TOP);
     Layout.align(this.restartButton, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
@@ -653,12 +653,12 @@ public final class GameScreen
     this.game.scoreLabel.setPosition(halfWidth, halfHeight);
     this.game.coinLabel.setPosition(halfWidth, halfHeight * 1.4F);
     if (this.game.effectsHandler != null) {
-      this.game.effectsHandler.layoutPanel();
+      this.game.effectsHandler.layout();
     }
     Layout.align(this.menuGroup, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
     // Both panels are centred on the menu group, and the button panel sits 90 higher to match the
     // menuY+90 offset of the restart, menu, retry and home buttons.
-    this.game.menuBackground.setPosition(this.menuGroup.position.x - this.iconHalfWidth, this.menuGroup.position.y - this.iconHalfHeight);
-    this.game.buttonBackground.setPosition(this.menuGroup.position.x - this.badgeHalfWidth, this.menuGroup.position.y - this.badgeHalfHeight + 90.0F);
+    this.game.baseOverSprite.setPosition(this.menuGroup.position.x - this.iconHalfWidth, this.menuGroup.position.y - this.iconHalfHeight);
+    this.game.popUpBgSprite.setPosition(this.menuGroup.position.x - this.badgeHalfWidth, this.menuGroup.position.y - this.badgeHalfHeight + 90.0F);
   }
 }

@@ -29,12 +29,13 @@ import com.engine.ads.units.IconAd;
 import com.engine.ads.units.IconAd$1;
 import com.engine.ads.units.MoreGamesAd;
 import com.engine.ads.units.MoreGamesAd$1;
-import com.engine.config.Settings;
+import com.engine.settings.Settings;
 import com.engine.core.App;
-import com.engine.core.BaseScreen;
+import com.engine.app.BaseScreen;
 import com.engine.layout.Layout;
-import com.engine.ui.Element;
-import com.engine.ui.ElementGroup;
+import com.engine.storage.Storage;
+import com.framework.ui.Button;
+import com.framework.ui.ButtonGroup;
 import com.engine.ui.widget.ProgressBar;
 import registry.core.FactoryRegistry;
 
@@ -101,7 +102,7 @@ extends BaseScreen
 
         touchHandler.loader.load(AdType.GBFull, new FullscreenAd$1(touchHandler));
 
-        GameSession.getInstance().musicHandler.enabled = true;
+        GameSession.getInstance().musicHandler.active = true;
 
         // The load() calls below only queue files; assets.update() reads them a step at a time in
         // update(), so the constructor does not wait for them.
@@ -155,16 +156,16 @@ extends BaseScreen
             FactoryRegistry.clear();
             FactoryRegistry.init();
 
-            FactoryRegistry.register(ElementGroup.class, new PopupFactory());
-            FactoryRegistry.register(Element.class, new ButtonFactory());
+            FactoryRegistry.register(ButtonGroup.class, new PopupFactory());
+            FactoryRegistry.register(Button.class, new ButtonFactory());
 
             // GameAssets.instance must be set before MenuScreen is built; PopupMenu reads it when
             // its fields initialize.
             GameAssets.instance = new GameAssets(assets);
-            GameAssets.instance.musicManager = layout;
+            GameAssets.instance.musicManager = Storage.getInstance();
             GameAssets gameAssets = GameAssets.instance;
             gameAssets.boxSprite = AdAssets.getInstance().backgrounds[0];
-            gameAssets.adController = new AdController(TowerGame.config, new GameAssets$1(gameAssets));
+            gameAssets.listener = new AdController(TowerGame.config, new GameAssets$1(gameAssets));
 
 
             // Star sprites start above the visible area, with x in 0 to 2×width and y in height to
@@ -180,7 +181,7 @@ extends BaseScreen
 
             // Switch
             MenuScreen ms = new MenuScreen();
-            App.screens.setScreen(ms);
+            App.instance.setScreen(ms);
         }
     }
 
@@ -255,7 +256,7 @@ extends BaseScreen
     {
         // Positions the bg and loading bar.
         float barHeight = 0.0F;
-        Layout.alignSprite(background, Layout.Anchor.CENTER, Layout.Anchor.CENTER, 0.0F);
+        Layout.align(background, Layout.Anchor.CENTER, Layout.Anchor.CENTER, 0.0F);
         ProgressBar bar = this.loadingBar;
         Layout.Anchor horizontal = Layout.Anchor.CENTER;
         Layout.Anchor vertical = Layout.Anchor.BOTTOM;

@@ -1,8 +1,8 @@
 package com.telnetra.build.house.tower.maniacity.loading.popup;
 
 import com.telnetra.build.house.tower.maniacity.GameAssets;
-import com.engine.ui.Element;
-import com.engine.ui.ElementGroup;
+import com.framework.ui.Button;
+import com.framework.ui.ButtonGroup;
 import com.engine.ui.PopupPanel;
 
 public final class PopupMenu
@@ -16,16 +16,16 @@ public final class PopupMenu
 
     public PopupMenu()
     {
-        ElementGroup root = new ElementGroup(0, 0);
-        Element container = new Element(game.maskBaseSprite, "popUp");
-        container.setLocalPosition(0, 0);
+        ButtonGroup root = new ButtonGroup(0, 0);
+        Button container = new Button(game.maskBaseSprite, "popUp");
+        container.setOffset(0, 0);
         root.add(container);
 
         for(int i = 0; i < game.shareSprites.length; i++)
         {
-            Element share = new Element(game.shareSprites[i], "Butt" + i);
+            Button share = new Button(game.shareSprites[i], "Butt" + i);
             // Buttons are spaced 75 apart from -150, so indices 0 to 4 span -150 to 150.
-            share.setLocalPosition(i * 75 - 150, 0);
+            share.setOffset(i * 75 - 150, 0);
             root.add(share);
         }
 

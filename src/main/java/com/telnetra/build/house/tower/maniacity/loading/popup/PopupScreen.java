@@ -28,7 +28,7 @@ extends Overlay
         };
     }
 
-    @Override public void layout(){ Layout.alignGroup(panel.menu.group, Layout.Anchor.CENTER, Layout.Anchor.CENTER); }
+    @Override public void layout(){ Layout.align(panel.menu.group, Layout.Anchor.CENTER, Layout.Anchor.CENTER); }
 
     @Override public void update(float dt)
     {
@@ -63,7 +63,7 @@ extends Overlay
             PopupMenu menu = panel;
             // Touches during the open or close animation are ignored but still consumed; the click
             // sound plays only when press() returns true.
-            if(!menu.menu.animating && menu.menu.group.press()) { menu.game.clickSound.play(); }
+            if(!menu.menu.animating && menu.menu.group.onTouchDown()) { menu.game.clickSound.play(); }
             return true;
         }
         return false;
@@ -73,7 +73,7 @@ extends Overlay
         if(active)
         {
             PopupMenu menu = panel;
-            if(!menu.menu.animating) { menu.menu.group.release(); }
+            if(!menu.menu.animating) { menu.menu.group.onTouchUp(); }
             return true;
         }
         return false;
@@ -102,8 +102,8 @@ extends Overlay
 
                     Game g = Game.getInstance();
                     // Mode 0 is shared as "Classic", every other mode as "Modern".
-                    String theme = g.mode == 0 ? "Classic" : "Modern";
-                    TowerGame.config.share(type2, theme, "" + g.getScore());
+                    String theme = g.currentMode == 0 ? "Classic" : "Modern";
+                    TowerGame.config.share(type2, theme, "" + g.getHighScore());
                     return true;
                 }
                 else if(!menu.menu.animating){ menu.menu.close(); }

@@ -1,0 +1,5 @@
+package com.engine.ads.model;
+
+public enum AdType {
+    GBBanner, GBIcon, GBMore, GBFull
+}

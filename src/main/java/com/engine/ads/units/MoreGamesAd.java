@@ -1,0 +1,18 @@
+package com.engine.ads.units;
+
+import com.engine.ads.AdLoader;
+import com.engine.core.GameSession;
+
+/**
+ * One ad unit of the session; ad is the link of the ad it holds, or null.
+ */
+public final class MoreGamesAd {
+    public final GameSession session;
+    public AdLoader loader;
+    public String ad;
+    public boolean active;
+
+    public MoreGamesAd(GameSession session) {
+        this.session = session;
+    }
+}

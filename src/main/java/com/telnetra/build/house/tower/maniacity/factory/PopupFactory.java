@@ -1,0 +1,4 @@
+package com.telnetra.build.house.tower.maniacity.factory;
+
+public final class PopupFactory {
+}

@@ -1,0 +1,21 @@
+package com.sollarel.fb;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+/**
+ * Stand-in for the maker's Facebook banner (an ad service, not rebuilt): holds no ad, only the
+ * visibility it is given.
+ */
+public final class a_2 {
+    public final String placementId;
+    public int visibility;
+
+    public a_2(Context context, String placementId, RelativeLayout layout) {
+        this.placementId = placementId;
+    }
+
+    public void a(int newVisibility) {
+        visibility = newVisibility;
+    }
+}
