@@ -23,6 +23,8 @@ public abstract class BaseGame extends InputAdapter implements ApplicationListen
     public BaseScreen screen;
     private boolean bannerVisible;
     private boolean menuVisible;
+    private int screenWidth;
+    private int screenHeight;
 
     public BaseGame(PlatformServices platform) {
         this.platform = platform;
@@ -41,7 +43,8 @@ public abstract class BaseGame extends InputAdapter implements ApplicationListen
         BaseScreen.camera = new OrthographicCamera();
         BaseScreen.viewport = new FitViewport(480, 854, BaseScreen.camera);
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
-        resizeViewport();
+        screenWidth = Gdx.graphics.getWidth();
+        screenHeight = Gdx.graphics.getHeight();
         setScreen(createFirstScreen());
     }
 
@@ -53,7 +56,7 @@ public abstract class BaseGame extends InputAdapter implements ApplicationListen
     }
 
     private void resizeViewport() {
-        BaseScreen.viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+        BaseScreen.viewport.update(screenWidth, screenHeight, true);
         App.width = BaseScreen.viewport.getWorldWidth();
         App.height = BaseScreen.viewport.getWorldHeight();
         BaseScreen.halfWidth = App.width / 2;
@@ -62,6 +65,8 @@ public abstract class BaseGame extends InputAdapter implements ApplicationListen
 
     @Override
     public void resize(int width, int height) {
+        screenWidth = width;
+        screenHeight = height;
         resizeViewport();
         screen.layout();
         for (Overlay overlay : overlays) {
