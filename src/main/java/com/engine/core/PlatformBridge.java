@@ -6,7 +6,10 @@ package com.engine.core;
 public interface PlatformBridge {
     boolean shouldSkip(String entry);
 
-    void prepare(Listener listener, Message message);
+    /** Marks the message ready for dispatch. */
+    default void prepare(Listener listener, Message message) {
+        message.prepared = true;
+    }
 
     void dispatch(Listener listener, Message message);
 

@@ -138,11 +138,6 @@ public final class AndroidServices implements PlatformServices {
     }
 
     @Override
-    public void prepare(PlatformBridge.Listener listener, Message message) {
-        message.prepared = true;
-    }
-
-    @Override
     public void dispatch(PlatformBridge.Listener listener, Message message) {
         context.runOnUiThread(() -> listener.onMessage(message));
     }

@@ -5,6 +5,7 @@ import static com.telnetra.build.house.tower.maniacity.GameTestSupport.services;
 import static com.telnetra.build.house.tower.maniacity.GameTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.never;
@@ -56,6 +57,7 @@ public class GameFlowTest {
         GameSession session = GameSession.getInstance();
         assertTrue(session.musicHandler.active);
         assertNull(session.touchHandler.ad);
+        assertNotNull(session.saveHandler.loader);
         GameAssets.instance.listener.showAd(true);
         verify(services).showFullScreenAd();
         verify(services).setBannerVisible(true);

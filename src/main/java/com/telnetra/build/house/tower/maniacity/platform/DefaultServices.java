@@ -82,11 +82,6 @@ public class DefaultServices implements PlatformServices {
     }
 
     @Override
-    public void prepare(PlatformBridge.Listener listener, Message message) {
-        message.prepared = true;
-    }
-
-    @Override
     public void dispatch(PlatformBridge.Listener listener, Message message) {
         listener.onMessage(message);
     }
