@@ -9,11 +9,14 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.HeadlessFiles;
 import com.badlogic.gdx.graphics.GL20;
 import com.telnetra.build.house.tower.maniacity.loading.MenuScreen;
 import com.telnetra.build.house.tower.maniacity.platform.DefaultServices;
 import java.lang.reflect.Field;
 import java.nio.IntBuffer;
+import java.nio.file.Paths;
 
 /** Runs TowerGame on the headless backend, with a GL stand-in that gives ids and compiles shaders. */
 public final class GameTestSupport {
@@ -21,7 +24,11 @@ public final class GameTestSupport {
 
     public static TowerGame startGame() {
         if (Gdx.app == null || !(Gdx.app instanceof HeadlessApplication)) {
-            new HeadlessApplication(new ApplicationAdapter() { });
+            HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+            // The backend keeps preferences under the home folder; point it at target/ so the player's stay untouched.
+            config.preferencesDirectory = Paths.get(HeadlessFiles.externalPath)
+                    .relativize(Paths.get("target", "prefs").toAbsolutePath()) + "/";
+            new HeadlessApplication(new ApplicationAdapter() { }, config);
         }
         Gdx.gl = Gdx.gl20 = mock(GL20.class, call -> {
             switch (call.getMethod().getName()) {
