@@ -12,17 +12,13 @@ import java.util.Set;
 public final class Chartboost {
     public static final Set<String> cached = new HashSet<>();
     public static ChartboostDelegate delegate;
-    public static CBLogging.Level loggingLevel;
-    public static String appId;
     public static String showing;
     public static boolean started;
 
     public static void startWithAppId(Activity activity, String id, String signature) {
-        appId = id;
     }
 
     public static void setLoggingLevel(CBLogging.Level level) {
-        loggingLevel = level;
     }
 
     public static void setDelegate(ChartboostDelegate chartboostDelegate) {

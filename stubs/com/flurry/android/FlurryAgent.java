@@ -11,11 +11,9 @@ import java.util.Map;
  */
 public final class FlurryAgent {
     public static final List<String> events = new ArrayList<>();
-    public static String apiKey;
     public static boolean sessionActive;
 
     public static void init(Context context, String key) {
-        apiKey = key;
     }
 
     public static void onStartSession(Context context, String key) {

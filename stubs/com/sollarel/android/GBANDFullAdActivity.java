@@ -8,11 +8,9 @@ import android.os.Bundle;
  * closes at once and tells the callback the ad closed.
  */
 public class GBANDFullAdActivity extends Activity {
-    static Object ad;
     static c$1 callback;
 
     public static void a(Object cachedAd, c$1 closed) {
-        ad = cachedAd;
         callback = closed;
     }
 

@@ -6,11 +6,10 @@ import com.engine.ads.model.AdType;
 
 /**
  * Stand-in for the maker's GB full-screen ad manager: it asks the ad server stand-in, which has no
- * ad, and passes the cache's news on to f_3.
+ * ad unless a test gives one, and passes the cache's news on to f_3.
  */
 public final class d {
     public final Context a;
-    public final String config;
     public final c e_3 = new c();
     public a_2 f_3;
 
@@ -25,7 +24,6 @@ public final class d {
 
     public d(Context context, String config) {
         this.a = context;
-        this.config = config;
         e_3.c_3 = new a_2() {
             @Override
             public void a() {

@@ -8,11 +8,9 @@ import android.widget.RelativeLayout;
  * visibility it is given.
  */
 public final class a_2 {
-    public final String placementId;
     public int visibility;
 
     public a_2(Context context, String placementId, RelativeLayout layout) {
-        this.placementId = placementId;
     }
 
     public void a(int newVisibility) {

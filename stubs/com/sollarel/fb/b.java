@@ -7,8 +7,6 @@ import android.content.Context;
  * loads (b_3 stays false unless a test sets it), and each load reports the error to c.
  */
 public final class b {
-    public final Context context;
-    public final String placementId;
     public a_2 c;
     public boolean b_3;
 
@@ -22,8 +20,6 @@ public final class b {
     }
 
     public b(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     /** Loads the next ad. */

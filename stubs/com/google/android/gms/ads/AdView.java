@@ -8,8 +8,6 @@ import android.view.View;
  * ad; each load reports no fill to its listener.
  */
 public final class AdView extends View {
-    public AdSize adSize;
-    public String adUnitId;
     private AdListener listener;
 
     public AdView(Context context) {
@@ -17,11 +15,9 @@ public final class AdView extends View {
     }
 
     public void setAdSize(AdSize size) {
-        adSize = size;
     }
 
     public void setAdUnitId(String id) {
-        adUnitId = id;
     }
 
     public void setAdListener(AdListener adListener) {

@@ -7,7 +7,6 @@ import android.content.Context;
  * only when a test sets loaded; show() counts the showings.
  */
 public final class InterstitialAd {
-    public String adUnitId;
     public boolean loaded;
     public int shown;
 
@@ -15,7 +14,6 @@ public final class InterstitialAd {
     }
 
     public void setAdUnitId(String id) {
-        adUnitId = id;
     }
 
     public void loadAd(AdRequest request) {

@@ -9,8 +9,6 @@ import java.util.List;
  * signs in unless a test sets signedIn; while signed in it keeps what it is sent.
  */
 public final class a_2 {
-    public final Activity activity;
-    public final a_3 listener;
     public final List<String> sent = new ArrayList<>();
     public boolean signedIn;
     public boolean started;
@@ -20,8 +18,6 @@ public final class a_2 {
     }
 
     public a_2(Activity activity, a_3 listener) {
-        this.activity = activity;
-        this.listener = listener;
     }
 
     /** Activity started. */

@@ -58,8 +58,6 @@ public final class AndroidServices implements PlatformServices {
     public void showLeaderboard(int mode) {
         if (gameHelper.isSignedIn()) {
             gameHelper.showLeaderboard("leaderboard_" + mode);
-        } else {
-            gameHelper.beginUserInitiatedSignIn();
         }
     }
 

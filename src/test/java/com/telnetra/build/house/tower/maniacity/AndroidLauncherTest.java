@@ -2,11 +2,11 @@ package com.telnetra.build.house.tower.maniacity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +16,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.chartboost.sdk.Chartboost;
+import com.engine.ads.AdServer;
+import com.engine.ads.model.AdType;
+import com.engine.app.BaseScreen;
+import com.engine.core.GameSession;
 import com.engine.core.Social;
 import com.flurry.android.FlurryAgent;
-import com.sollarel.android.d;
+import com.google.example.games.basegameutils.a_2;
+import com.sollarel.android.GBANDFullAdActivity;
 import com.sollarel.fb.FBNativeFullAdActivity;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +46,7 @@ public class AndroidLauncherTest {
     public void start() {
         AndroidLauncher.exitGame = false;
         Chartboost.cached.clear();
+        AdServer.ads.clear();
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
         Gdx.app = app;
@@ -58,13 +66,23 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void fullScreenAdFallsThroughToGbAdWhichEndsTheGameOnlyWhenExiting() {
+    public void fullScreenAdFallsThroughToGbAdWhoseFailureOrCloseEndsTheGameOnlyWhenExiting() {
         launcher.services.showFullScreenAd();
-        d gbAds = ReflectionHelpers.getField(launcher, "gbFullManager");
-        assertNotNull(gbAds.f_3);
+        verify(app, never()).exit();
+        AdServer.ads.put(AdType.GBFull, "gb-ad");
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        Gdx.app = app;
+        launcher.services.showFullScreenAd();
+        Robolectric.buildActivity(GBANDFullAdActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
         verify(app, never()).exit();
         launcher.services.exit();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(GBANDFullAdActivity.class.getName(), next.getComponent().getClassName());
+        verify(app, never()).exit();
+        Robolectric.buildActivity(GBANDFullAdActivity.class, next).setup();
         verify(app).exit();
+        launcher.showGbFullAd();
+        verify(app, times(2)).exit();
     }
 
     @Test
@@ -95,5 +113,31 @@ public class AndroidLauncherTest {
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertEquals("com.whatsapp", intent.getPackage());
         assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT).matches(".*12.*Classic.*com.telnetra.*"));
+    }
+
+    @Test
+    public void servicesToggleAdViewsOpenStorePagesAndReachTheGamesHelperOnlyWhenSignedIn() {
+        launcher.services.setBannerVisible(true);
+        assertEquals(View.VISIBLE, launcher.bannerView.getVisibility());
+        assertEquals(View.VISIBLE, launcher.fbBanner.visibility);
+        launcher.services.setBannerVisible(false);
+        assertEquals(View.GONE, launcher.bannerView.getVisibility());
+        assertEquals(View.GONE, launcher.fbBanner.visibility);
+        launcher.services.setPlusButtonVisible(true);
+        assertEquals(View.VISIBLE, ((View) ReflectionHelpers.getField(launcher, "plusOneButton")).getVisibility());
+        launcher.services.rateApp();
+        assertEquals("market://details?id=com.telnetra.build.house.tower.maniacity",
+                shadowOf(launcher).getNextStartedActivity().getDataString());
+        BaseScreen.camera = new OrthographicCamera(480, 854);
+        launcher.services.showMoreApps();
+        assertEquals(GameSession.developerUrl, shadowOf(launcher).getNextStartedActivity().getDataString());
+        a_2 helper = launcher.services.gameHelper;
+        for (int round = 0; round < 2; round++) {
+            launcher.services.submitScore(0, 7);
+            launcher.services.unlockAchievement(3);
+            launcher.services.showLeaderboard(0);
+            helper.signedIn = true;
+        }
+        assertEquals(Arrays.asList("leaderboard_0:7", "achievement_3", "show leaderboard_0"), helper.sent);
     }
 }

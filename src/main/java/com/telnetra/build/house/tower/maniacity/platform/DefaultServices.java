@@ -10,8 +10,6 @@ import com.engine.core.Social;
  * Desktop services: opens links in the browser and logs what a desktop cannot do.
  */
 public class DefaultServices implements PlatformServices {
-    public boolean bannerVisible;
-
     @Override
     public void log(String message) {
         Gdx.app.log("TowerGame", message);
@@ -54,7 +52,6 @@ public class DefaultServices implements PlatformServices {
 
     @Override
     public void setBannerVisible(boolean visible) {
-        bannerVisible = visible;
     }
 
     @Override
