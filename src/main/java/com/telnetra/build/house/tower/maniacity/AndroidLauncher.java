@@ -122,7 +122,13 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
         this.bannerView.setAdListener(new AdListener() {
             @Override
             public final void onAdFailedToLoad(int errorCode) {
+                // The new banner takes the failed one's place, layout slot and visibility.
+                AdView failed = AndroidLauncher.this.bannerView;
                 AndroidLauncher.this.bannerView = AndroidLauncher.this.createBanner("ca-app-pub-0000000000000000/0000000000");
+                AndroidLauncher.this.bannerView.setVisibility(failed.getVisibility());
+                layout.addView(AndroidLauncher.this.bannerView, layout.indexOfChild(failed), AndroidLauncher.this.bannerParams);
+                layout.removeView(failed);
+                failed.destroy();
                 super.onAdFailedToLoad(errorCode);
             }
         });

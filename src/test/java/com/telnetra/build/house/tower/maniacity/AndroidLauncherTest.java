@@ -2,6 +2,7 @@ package com.telnetra.build.house.tower.maniacity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
@@ -24,6 +25,8 @@ import com.engine.app.BaseScreen;
 import com.engine.core.GameSession;
 import com.engine.core.Social;
 import com.flurry.android.FlurryAgent;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.example.games.basegameutils.a_2;
 import com.sollarel.android.GBANDFullAdActivity;
 import com.sollarel.fb.FBNativeFullAdActivity;
@@ -63,6 +66,19 @@ public class AndroidLauncherTest {
         assertTrue(Chartboost.started && FlurryAgent.sessionActive && launcher.services.gameHelper.started);
         controller.pause().stop();
         assertFalse(Chartboost.started || FlurryAgent.sessionActive || launcher.services.gameHelper.started);
+    }
+
+    @Test
+    public void failedBannerIsReplacedInItsLayoutSlotAndFollowsShowAndHide() {
+        AdView failed = launcher.bannerView;
+        ViewGroup layout = (ViewGroup) failed.getParent();
+        int slot = layout.indexOfChild(failed);
+        failed.loadAd(new AdRequest.Builder().build());
+        assertNull(failed.getParent());
+        assertSame(launcher.bannerView, layout.getChildAt(slot));
+        assertEquals(View.GONE, launcher.bannerView.getVisibility());
+        launcher.services.setBannerVisible(true);
+        assertEquals(View.VISIBLE, launcher.bannerView.getVisibility());
     }
 
     @Test

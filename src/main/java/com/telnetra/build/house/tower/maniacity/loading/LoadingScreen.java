@@ -48,6 +48,7 @@ extends BaseScreen
 {
     private AssetManager assets;
     private Sprite background;
+    private TextureAtlas atlas;
     private float elapsed;
     private ProgressBar loadingBar;
     private Layout layout = Layout.getInstance();
@@ -128,7 +129,7 @@ extends BaseScreen
 
         // This atlas is read directly, not through the AssetManager, because the background and
         // bar must be drawable while the queue is still loading.
-        TextureAtlas atlas = new TextureAtlas(Gdx.files.internal("data/gw.pack"));
+        atlas = new TextureAtlas(Gdx.files.internal("data/gw.pack"));
 
         background = atlas.createSprite("gwBg");
         loadingBar = new ProgressBar(atlas.createSprite("loadingBase"), atlas.createSprite("loadingFill"));
@@ -182,6 +183,8 @@ extends BaseScreen
             // Switch
             MenuScreen ms = new MenuScreen();
             App.instance.setScreen(ms);
+            // The background and bar are no longer drawn once the menu is shown.
+            atlas.dispose();
         }
     }
 
