@@ -115,7 +115,7 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
         // it.
         layout.addView(initializeForView(new TowerGame(this.services), configuration));
         this.fbNativeFullAd = new b(this, "000000000000000_000000000000000");
-        this.fbNativeFullAd.c = new AndroidLauncher$2(this);
+        this.fbNativeFullAd.c = new FbFullAdListener(this);
         this.adIndex = 0;
         this.fbBanner = new com.sollarel.fb.a_2(this, "000000000000000_000000000000000", layout);
         this.bannerView = createBanner("ca-app-pub-0000000000000000/0000000000");

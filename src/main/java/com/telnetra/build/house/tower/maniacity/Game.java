@@ -3,7 +3,7 @@ package com.telnetra.build.house.tower.maniacity;
 import com.badlogic.gdx.Preferences;
 import com.engine.ads.model.AdType;
 import com.engine.ads.units.FullscreenAd;
-import com.engine.ads.units.FullscreenAd$1;
+import com.engine.ads.units.FullscreenAdCallback;
 import com.engine.core.App;
 import com.engine.core.GameSession;
 import com.engine.settings.Settings;
@@ -70,7 +70,7 @@ public final class Game {
     /** Asks for the next full-screen ad. */
     public static void prepare() {
         FullscreenAd unit = GameSession.getInstance().touchHandler;
-        unit.loader.load(AdType.GBFull, new FullscreenAd$1(unit));
+        unit.loader.load(AdType.GBFull, new FullscreenAdCallback(unit));
     }
 
     /** Shows the banner again where the current screen allows it. */

@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.telnetra.build.house.tower.maniacity.Game;
 import com.telnetra.build.house.tower.maniacity.GameAssets;
-import com.telnetra.build.house.tower.maniacity.GameAssets$1;
+import com.telnetra.build.house.tower.maniacity.AdShownListener;
 import com.telnetra.build.house.tower.maniacity.TowerGame;
 import com.telnetra.build.house.tower.maniacity.data.Progress;
 import com.telnetra.build.house.tower.maniacity.factory.ButtonFactory;
@@ -22,13 +22,13 @@ import com.engine.core.GameSession;
 import com.engine.ads.model.AdType;
 import com.engine.ads.units.AdController;
 import com.engine.ads.units.BannerAd;
-import com.engine.ads.units.BannerAd$1;
+import com.engine.ads.units.BannerAdCallback;
 import com.engine.ads.units.FullscreenAd;
-import com.engine.ads.units.FullscreenAd$1;
+import com.engine.ads.units.FullscreenAdCallback;
 import com.engine.ads.units.IconAd;
-import com.engine.ads.units.IconAd$1;
+import com.engine.ads.units.IconAdCallback;
 import com.engine.ads.units.MoreGamesAd;
-import com.engine.ads.units.MoreGamesAd$1;
+import com.engine.ads.units.MoreGamesAdCallback;
 import com.engine.settings.Settings;
 import com.engine.core.App;
 import com.engine.app.BaseScreen;
@@ -76,7 +76,7 @@ extends BaseScreen
             // wraps the same unit whose loader was just set.
             eventBridge.loader = new AdLoader(settings);
 
-            eventBridge.loader.load(AdType.GBBanner, new BannerAd$1(eventBridge));
+            eventBridge.loader.load(AdType.GBBanner, new BannerAdCallback(eventBridge));
         }
 
         // Icon ad
@@ -85,7 +85,7 @@ extends BaseScreen
 
         saveHandler.loader = new AdLoader(settings);
 
-        saveHandler.loader.load(AdType.GBIcon, new IconAd$1(saveHandler));
+        saveHandler.loader.load(AdType.GBIcon, new IconAdCallback(saveHandler));
 
         // More games ad
         MoreGamesAd musicHandler = gameSession.musicHandler;
@@ -93,7 +93,7 @@ extends BaseScreen
 
         musicHandler.loader = new AdLoader(settings);
 
-        musicHandler.loader.load(AdType.GBMore, new MoreGamesAd$1(musicHandler));
+        musicHandler.loader.load(AdType.GBMore, new MoreGamesAdCallback(musicHandler));
 
         // Fullscreen ad
         FullscreenAd touchHandler = gameSession.touchHandler;
@@ -101,7 +101,7 @@ extends BaseScreen
 
         touchHandler.loader = new AdLoader(settings);
 
-        touchHandler.loader.load(AdType.GBFull, new FullscreenAd$1(touchHandler));
+        touchHandler.loader.load(AdType.GBFull, new FullscreenAdCallback(touchHandler));
 
         GameSession.getInstance().musicHandler.active = true;
 
@@ -166,7 +166,7 @@ extends BaseScreen
             GameAssets.instance.musicManager = Storage.getInstance();
             GameAssets gameAssets = GameAssets.instance;
             gameAssets.boxSprite = AdAssets.getInstance().backgrounds[0];
-            gameAssets.listener = new AdController(TowerGame.config, new GameAssets$1(gameAssets));
+            gameAssets.listener = new AdController(TowerGame.config, new AdShownListener(gameAssets));
 
 
             // Star sprites start above the visible area, with x in 0 to 2×width and y in height to

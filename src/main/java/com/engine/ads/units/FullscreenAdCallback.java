@@ -5,10 +5,10 @@ import com.engine.ads.AdLoader;
 /**
  * Keeps the answer of the ad server in the unit whose loader asked for it.
  */
-public final class FullscreenAd$1 implements AdLoader.Callback {
+public final class FullscreenAdCallback implements AdLoader.Callback {
     final FullscreenAd unit;
 
-    public FullscreenAd$1(FullscreenAd unit) {
+    public FullscreenAdCallback(FullscreenAd unit) {
         this.unit = unit;
     }
 

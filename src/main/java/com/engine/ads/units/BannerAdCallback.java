@@ -5,10 +5,10 @@ import com.engine.ads.AdLoader;
 /**
  * Keeps the answer of the ad server in the unit whose loader asked for it.
  */
-public final class BannerAd$1 implements AdLoader.Callback {
+public final class BannerAdCallback implements AdLoader.Callback {
     final BannerAd unit;
 
-    public BannerAd$1(BannerAd unit) {
+    public BannerAdCallback(BannerAd unit) {
         this.unit = unit;
     }
 

@@ -5,10 +5,10 @@ import com.engine.ads.AdLoader;
 /**
  * Keeps the answer of the ad server in the unit whose loader asked for it.
  */
-public final class IconAd$1 implements AdLoader.Callback {
-    final IconAd unit;
+public final class MoreGamesAdCallback implements AdLoader.Callback {
+    final MoreGamesAd unit;
 
-    public IconAd$1(IconAd unit) {
+    public MoreGamesAdCallback(MoreGamesAd unit) {
         this.unit = unit;
     }
 

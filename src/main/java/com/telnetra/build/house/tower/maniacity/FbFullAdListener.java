@@ -7,16 +7,16 @@ import com.sollarel.fb.b;
  * Listener for the Facebook full-screen ad. An error ends the app only while exitGame is set;
  * dismissal also ends it then, otherwise fbNativeFullAd.a() runs.
  */
-final class AndroidLauncher$2 implements b.a_2 {
-    final AndroidLauncher this$0;
+final class FbFullAdListener implements b.a_2 {
+    final AndroidLauncher launcher;
 
-    AndroidLauncher$2(AndroidLauncher launcher) {
-        this$0 = launcher;
+    FbFullAdListener(AndroidLauncher launcher) {
+        this.launcher = launcher;
     }
 
     @Override
     public final void a(com.facebook.ads.b error) {
-        AndroidServices services = this$0.services;
+        AndroidServices services = launcher.services;
         new StringBuilder("onError fbNativeFullAd ").append(error.i).append(" exitGame ").append(AndroidLauncher.exitGame);
         if (AndroidLauncher.exitGame) {
             Gdx.app.exit();
@@ -25,17 +25,17 @@ final class AndroidLauncher$2 implements b.a_2 {
 
     @Override
     public final void a() {
-        AndroidServices services = this$0.services;
+        AndroidServices services = launcher.services;
     }
 
     @Override
     public final void b() {
-        AndroidServices services = this$0.services;
+        AndroidServices services = launcher.services;
         new StringBuilder("onInterstitialDismissed exitGame ").append(AndroidLauncher.exitGame);
         if (AndroidLauncher.exitGame) {
             Gdx.app.exit();
         } else {
-            this$0.fbNativeFullAd.a();
+            launcher.fbNativeFullAd.a();
         }
     }
 }

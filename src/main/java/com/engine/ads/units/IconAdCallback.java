@@ -5,10 +5,10 @@ import com.engine.ads.AdLoader;
 /**
  * Keeps the answer of the ad server in the unit whose loader asked for it.
  */
-public final class MoreGamesAd$1 implements AdLoader.Callback {
-    final MoreGamesAd unit;
+public final class IconAdCallback implements AdLoader.Callback {
+    final IconAd unit;
 
-    public MoreGamesAd$1(MoreGamesAd unit) {
+    public IconAdCallback(IconAd unit) {
         this.unit = unit;
     }
 

@@ -5,11 +5,11 @@ import com.engine.core.handlers.EventHub;
 /**
  * On each event, Game.prepare() runs before Game.refresh().
  */
-public final class GameAssets$1 implements EventHub.Listener {
-    final GameAssets val$a;
+public final class AdShownListener implements EventHub.Listener {
+    final GameAssets assets;
 
-    public GameAssets$1(GameAssets assets) {
-        this.val$a = assets;
+    public AdShownListener(GameAssets assets) {
+        this.assets = assets;
     }
 
     @Override
