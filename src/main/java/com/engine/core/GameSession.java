@@ -21,11 +21,11 @@ public final class GameSession {
     public SpriteCache spriteCache;
     public final Platform logger;
     public final PlatformBridge platform;
-    public BannerAd eventBridge;
+    public BannerAd bannerAd;
     public JumpHandler jumpHandler;
-    public IconAd saveHandler;
-    public MoreGamesAd musicHandler;
-    public FullscreenAd touchHandler;
+    public IconAd iconAd;
+    public MoreGamesAd moreGamesAd;
+    public FullscreenAd fullscreenAd;
     /**
      * Null until initialize() runs; each later call replaces it.
      */
@@ -51,11 +51,11 @@ public final class GameSession {
         appName = name;
         // Each handler gets this session mid-construction; only the fields assigned above are set
         // when their constructors run.
-        eventBridge = new BannerAd(this);
+        bannerAd = new BannerAd(this);
         jumpHandler = new JumpHandler(this);
-        saveHandler = new IconAd(this);
-        musicHandler = new MoreGamesAd(this);
-        touchHandler = new FullscreenAd(this);
+        iconAd = new IconAd(this);
+        moreGamesAd = new MoreGamesAd(this);
+        fullscreenAd = new FullscreenAd(this);
     }
 
     public static GameSession getInstance() {

@@ -69,7 +69,7 @@ public final class Game {
 
     /** Asks for the next full-screen ad. */
     public static void prepare() {
-        FullscreenAd unit = GameSession.getInstance().touchHandler;
+        FullscreenAd unit = GameSession.getInstance().fullscreenAd;
         unit.loader.load(AdType.GBFull, new FullscreenAdCallback(unit));
     }
 

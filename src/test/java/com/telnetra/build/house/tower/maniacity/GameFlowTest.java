@@ -55,9 +55,9 @@ public class GameFlowTest {
     public void loadingOpensTheMenuWithAssetsAndAdUnitsAndTheAdControllerFiresItsListener() {
         assertTrue(game.screen instanceof MenuScreen);
         GameSession session = GameSession.getInstance();
-        assertTrue(session.musicHandler.active);
-        assertNull(session.touchHandler.ad);
-        assertNotNull(session.saveHandler.loader);
+        assertTrue(session.moreGamesAd.active);
+        assertNull(session.fullscreenAd.ad);
+        assertNotNull(session.iconAd.loader);
         GameAssets.instance.listener.showAd(true);
         verify(services).showFullScreenAd();
         verify(services).setBannerVisible(true);

@@ -592,7 +592,7 @@ public final class GameScreen
       else if (Settings.gamesPlayed % 5 == 3)
       {
         Progress.open();
-        if (GameSession.getInstance().musicHandler.active)
+        if (GameSession.getInstance().moreGamesAd.active)
         {
           Game.onGameOver();
         }

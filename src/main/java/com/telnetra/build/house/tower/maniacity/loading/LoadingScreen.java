@@ -69,41 +69,41 @@ extends BaseScreen
 
         // Banner ad, desktop only
         if (Gdx.app.getType().equals(Application.ApplicationType.Desktop)) {
-            BannerAd eventBridge = gameSession.eventBridge;
+            BannerAd bannerAd = gameSession.bannerAd;
             Settings settings = gameSession.settings;
 
             // Each ad unit gets its own AdLoader built from the session settings, and its callback
             // wraps the same unit whose loader was just set.
-            eventBridge.loader = new AdLoader(settings);
+            bannerAd.loader = new AdLoader(settings);
 
-            eventBridge.loader.load(AdType.GBBanner, new BannerAdCallback(eventBridge));
+            bannerAd.loader.load(AdType.GBBanner, new BannerAdCallback(bannerAd));
         }
 
         // Icon ad
-        IconAd saveHandler = gameSession.saveHandler;
+        IconAd iconAd = gameSession.iconAd;
         Settings settings = gameSession.settings;
 
-        saveHandler.loader = new AdLoader(settings);
+        iconAd.loader = new AdLoader(settings);
 
-        saveHandler.loader.load(AdType.GBIcon, new IconAdCallback(saveHandler));
+        iconAd.loader.load(AdType.GBIcon, new IconAdCallback(iconAd));
 
         // More games ad
-        MoreGamesAd musicHandler = gameSession.musicHandler;
+        MoreGamesAd moreGamesAd = gameSession.moreGamesAd;
         settings = gameSession.settings;
 
-        musicHandler.loader = new AdLoader(settings);
+        moreGamesAd.loader = new AdLoader(settings);
 
-        musicHandler.loader.load(AdType.GBMore, new MoreGamesAdCallback(musicHandler));
+        moreGamesAd.loader.load(AdType.GBMore, new MoreGamesAdCallback(moreGamesAd));
 
         // Fullscreen ad
-        FullscreenAd touchHandler = gameSession.touchHandler;
+        FullscreenAd fullscreenAd = gameSession.fullscreenAd;
         settings = gameSession.settings;
 
-        touchHandler.loader = new AdLoader(settings);
+        fullscreenAd.loader = new AdLoader(settings);
 
-        touchHandler.loader.load(AdType.GBFull, new FullscreenAdCallback(touchHandler));
+        fullscreenAd.loader.load(AdType.GBFull, new FullscreenAdCallback(fullscreenAd));
 
-        GameSession.getInstance().musicHandler.active = true;
+        GameSession.getInstance().moreGamesAd.active = true;
 
         // The load() calls below only queue files; assets.update() reads them a step at a time in
         // update(), so the constructor does not wait for them.

@@ -60,7 +60,7 @@ public class DefaultServices implements PlatformServices {
 
     @Override
     public void showFullScreenAd() {
-        String ad = GameSession.getInstance().touchHandler.ad;
+        String ad = GameSession.getInstance().fullscreenAd.ad;
         if (ad == null) {
             log("no full-screen ad");
         } else {
