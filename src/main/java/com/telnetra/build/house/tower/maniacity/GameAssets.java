@@ -69,13 +69,13 @@ public final class GameAssets {
     public SoundEffect dropSound;
     public SoundEffect fixSound;
     public MusicTrack track;
-    public Storage musicManager;
+    public Storage storage;
     public BitmapFont smallFont;
     public BitmapFont bigFont;
     public TextLabel scoreLabel;
     public TextLabel coinLabel;
-    public PopupScreen effectsHandler;
-    public AdController listener;
+    public PopupScreen popupScreen;
+    public AdController adController;
     public Sprite[] pauseSprites = new Sprite[2];
     public Sprite[] closeSprites = new Sprite[2];
     public Sprite[] bgSprites = new Sprite[2];

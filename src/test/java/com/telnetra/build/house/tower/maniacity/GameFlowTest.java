@@ -58,7 +58,7 @@ public class GameFlowTest {
         assertTrue(session.moreGamesAd.active);
         assertNull(session.fullscreenAd.ad);
         assertNotNull(session.iconAd.loader);
-        GameAssets.instance.listener.showAd(true);
+        GameAssets.instance.adController.showAd(true);
         verify(services).showFullScreenAd();
         verify(services).setBannerVisible(true);
     }
@@ -163,7 +163,7 @@ public class GameFlowTest {
         Game.init();
         endWith(play(0), 0);
         tap(game, 315, 190);
-        PopupScreen popup = GameAssets.instance.effectsHandler;
+        PopupScreen popup = GameAssets.instance.popupScreen;
         assertTrue(popup.active);
         verify(services).setBannerVisible(false);
         popup.update(1);

@@ -486,7 +486,7 @@ public final class GameScreen
       Progress.open();
       break;
     case 1: 
-      this.game.listener.showAd(true);
+      this.game.adController.showAd(true);
       break;
     case 2: 
       Game.getInstance().connect();
@@ -496,7 +496,7 @@ public final class GameScreen
     case 3: 
       int mode = this.levelIndex;
       // iOS shares directly; other platforms use a popup that is created once, kept in
-      // assets.effectsHandler and reused.
+      // assets.popupScreen and reused.
       if (Gdx.app.getType() == Application.ApplicationType.iOS)
       {
         TowerGame.config.share(Social.Platform.FACEBOOK, String.valueOf(mode), "" + this.bestScore);
@@ -504,12 +504,12 @@ public final class GameScreen
       else
       {
         GameAssets assets = GameAssets.instance;
-        if (assets.effectsHandler == null)
+        if (assets.popupScreen == null)
         {
           PopupMenu popupMenu = new PopupMenu();
-          assets.effectsHandler = new PopupScreen(popupMenu);
+          assets.popupScreen = new PopupScreen(popupMenu);
         }
-        PopupScreen popupScreen = assets.effectsHandler;
+        PopupScreen popupScreen = assets.popupScreen;
         popupScreen.layout();
         // The menu is shown only when it is not already visible.
         if (!popupScreen.panel.menu.visible)
@@ -587,7 +587,7 @@ public final class GameScreen
       if ((Game.isAdsEnabled()) && (Settings.gamesPlayed % 5 == 1))
       {
         Game.onGameOver();
-        GameAssets.instance.listener.showAd(true);
+        GameAssets.instance.adController.showAd(true);
       }
       else if (Settings.gamesPlayed % 5 == 3)
       {
@@ -652,8 +652,8 @@ public final class GameScreen
     Layout.align(this.homeButton, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
     this.game.scoreLabel.setPosition(halfWidth, halfHeight);
     this.game.coinLabel.setPosition(halfWidth, halfHeight * 1.4F);
-    if (this.game.effectsHandler != null) {
-      this.game.effectsHandler.layout();
+    if (this.game.popupScreen != null) {
+      this.game.popupScreen.layout();
     }
     Layout.align(this.menuGroup, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
     // Both panels are centred on the menu group, and the button panel sits 90 higher to match the

@@ -163,10 +163,10 @@ extends BaseScreen
             // GameAssets.instance must be set before MenuScreen is built; PopupMenu reads it when
             // its fields initialize.
             GameAssets.instance = new GameAssets(assets);
-            GameAssets.instance.musicManager = Storage.getInstance();
+            GameAssets.instance.storage = Storage.getInstance();
             GameAssets gameAssets = GameAssets.instance;
             gameAssets.boxSprite = AdAssets.getInstance().backgrounds[0];
-            gameAssets.listener = new AdController(TowerGame.config, new AdShownListener(gameAssets));
+            gameAssets.adController = new AdController(TowerGame.config, new AdShownListener(gameAssets));
 
 
             // Star sprites start above the visible area, with x in 0 to 2×width and y in height to
