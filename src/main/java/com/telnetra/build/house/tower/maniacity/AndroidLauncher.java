@@ -1,9 +1,11 @@
 package com.telnetra.build.house.tower.maniacity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.Gdx;
@@ -17,7 +19,6 @@ import com.sollarel.android.GBANDFullAdActivity;
 import com.sollarel.android.c;
 import com.sollarel.android.c$1;
 import com.sollarel.android.d;
-import com.sollarel.android.f;
 import com.sollarel.fb.FBNativeFullAdActivity;
 import com.sollarel.fb.b;
 import com.google.android.gms.ads.AdListener;
@@ -61,15 +62,11 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
             // Both checks always return true, so Chartboost may fetch and show at any location.
             @Override
             public final boolean shouldRequestInterstitial(String location) {
-                AndroidServices services = AndroidLauncher.this.services;
-                new StringBuilder("SHOULD REQUEST INTERSTITIAL '").append(location == null ? "null" : location);
                 return true;
             }
 
             @Override
             public final boolean shouldDisplayInterstitial(String location) {
-                AndroidServices services = AndroidLauncher.this.services;
-                new StringBuilder("SHOULD DISPLAY INTERSTITIAL '").append(location == null ? "null" : location);
                 return true;
             }
 
@@ -102,9 +99,9 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
         super.onCreate(bundle);
         // No title bar (FEATURE_NO_TITLE), FLAG_FULLSCREEN set and FLAG_FORCE_NOT_FULLSCREEN
         // cleared, so the game covers the whole screen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().clearFlags(2048);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         RelativeLayout layout = new RelativeLayout(this);
         setContentView(layout);
         AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
@@ -114,17 +111,17 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
         // The game view is added first; views added later, banners and the plus button, draw above
         // it.
         layout.addView(initializeForView(new TowerGame(this.services), configuration));
-        this.fbNativeFullAd = new b(this, "000000000000000_000000000000000");
+        this.fbNativeFullAd = new b(this, fbNativePlacementId);
         this.fbNativeFullAd.c = new FbFullAdListener(this);
         this.adIndex = 0;
-        this.fbBanner = new com.sollarel.fb.a_2(this, "000000000000000_000000000000000", layout);
-        this.bannerView = createBanner("ca-app-pub-0000000000000000/0000000000");
+        this.fbBanner = new com.sollarel.fb.a_2(this, fbBannerPlacementId, layout);
+        this.bannerView = createBanner(bannerUnitId);
         this.bannerView.setAdListener(new AdListener() {
             @Override
             public final void onAdFailedToLoad(int errorCode) {
                 // The new banner takes the failed one's place, layout slot and visibility.
                 AdView failed = AndroidLauncher.this.bannerView;
-                AndroidLauncher.this.bannerView = AndroidLauncher.this.createBanner("ca-app-pub-0000000000000000/0000000000");
+                AndroidLauncher.this.bannerView = AndroidLauncher.this.createBanner(defaultBannerUnitId);
                 AndroidLauncher.this.bannerView.setVisibility(failed.getVisibility());
                 layout.addView(AndroidLauncher.this.bannerView, layout.indexOfChild(failed), AndroidLauncher.this.bannerParams);
                 layout.removeView(failed);
@@ -133,27 +130,26 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
             }
         });
         // Banner wraps its content, pinned to the bottom edge and centered horizontally.
-        this.bannerParams = new RelativeLayout.LayoutParams(-2, -2);
-        this.bannerParams.addRule(12);
-        this.bannerParams.addRule(14);
+        this.bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        this.bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        this.bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layout.addView(this.bannerView, this.bannerParams);
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
+        this.interstitialAd.setAdUnitId(interstitialUnitId);
         // Preloaded so the first showAdMobInterstitial() can find an ad ready.
         this.interstitialAd.loadAd(newAdRequest());
-        new StringBuilder("showLogs ").append(f.b);
         this.gbFullManager = new d(this, Game.adConfig);
         // Needs both bannerView and fbBanner created above; banners start GONE.
         hideBanner();
-        Chartboost.startWithAppId(this, "000000000000000000000000", "0000000000000000000000000000000000000000");
+        Chartboost.startWithAppId(this, chartboostAppId, chartboostSignature);
         Chartboost.setLoggingLevel(CBLogging.Level.ALL);
         Chartboost.setDelegate(this.chartboostDelegate);
         Chartboost.onCreate(this);
         // Plus button sits at the left edge, vertically centered, 50 px in; hidden until
         // setPlusButtonVisible(true).
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(15);
-        params.addRule(9);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         params.setMargins(50, 0, 0, 0);
         this.plusOneButton = new PlusOneButton(this);
         layout.addView(this.plusOneButton, params);
@@ -191,8 +187,8 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
     }
 
     public final void hideBanner() {
-        this.bannerView.setVisibility(8);
-        this.fbBanner.a(8);
+        this.bannerView.setVisibility(View.GONE);
+        this.fbBanner.a(View.GONE);
     }
 
     /**
@@ -200,8 +196,6 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
      * is skipped and the GB ad is tried directly.
      */
     public final void showFullScreenAd() {
-        new StringBuilder("showFbFull exitGame ").append(exitGame);
-        new StringBuilder("cehck fbNativeFullAd ").append(this.fbNativeFullAd);
         if (this.fbNativeFullAd == null || !this.fbNativeFullAd.b_3) {
             if (exitGame) {
                 showGbFullAd();
@@ -209,7 +203,6 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
                 showAdMobInterstitial();
             }
         } else {
-            new StringBuilder("cehck adFullLoaded ").append(this.fbNativeFullAd.b_3);
             // The ad activity reads the ad from this static field, so it is set before
             // startActivity.
             FBNativeFullAdActivity.a = this.fbNativeFullAd;
@@ -253,10 +246,10 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
         AndroidServices services = this.services;
         // gameHelper is optional; lifecycle calls are forwarded only when it exists.
         if (services.gameHelper != null) {
-            services.gameHelper.a((Activity) services.context);
+            services.gameHelper.a(services.context);
         }
-        FlurryAgent.init(this, "00000000000000000000");
-        FlurryAgent.onStartSession(this, "00000000000000000000");
+        FlurryAgent.init(this, flurryApiKey);
+        FlurryAgent.onStartSession(this, flurryApiKey);
         Chartboost.onStart(this);
         // Requests the Chartboost "Default" ad only on the first start of this activity instance.
         if (!this.sessionAdShown) {
@@ -324,7 +317,6 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
     }
 
     public final void showGbFullAd() {
-        new StringBuilder("showGBFull exitGame ").append(exitGame).append(" gbFullManager ").append(this.gbFullManager);
         if (this.gbFullManager != null) {
             d manager = this.gbFullManager;
             // Replaces the manager's callback on every call. On close the app exits when exitGame
@@ -332,8 +324,6 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
             manager.f_3 = new d.a_2() {
                 @Override
                 public final void a() {
-                    AndroidServices services = AndroidLauncher.this.services;
-                    new StringBuilder("clo exit GBFull adClosed ").append(AndroidLauncher.exitGame);
                     if (AndroidLauncher.exitGame) {
                         Gdx.app.exit();
                     } else {
@@ -343,16 +333,11 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
 
                 @Override
                 public final void b() {
-                    AndroidServices services = AndroidLauncher.this.services;
                 }
 
                 @Override
                 public final void c() {
-                    AndroidServices services = AndroidLauncher.this.services;
-                    new StringBuilder("GBFull failToLoaded ").append(AndroidLauncher.exitGame);
                     if (AndroidLauncher.exitGame) {
-                        AndroidServices exitServices = AndroidLauncher.this.services;
-                        new StringBuilder("fin exit exitGame ").append(AndroidLauncher.exitGame);
                         Gdx.app.exit();
                     }
                 }
@@ -367,7 +352,7 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
                 Intent intent = new Intent(context, GBANDFullAdActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK, needed because manager.a is a plain Context that need
                 // not be an Activity.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else {
                 c.a("No Cache Available");
@@ -381,9 +366,9 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
     public final void setPlusButtonVisible(boolean visible) {
         // VISIBLE versus GONE; GONE also frees the button's layout space.
         if (visible) {
-            this.plusOneButton.setVisibility(0);
+            this.plusOneButton.setVisibility(View.VISIBLE);
         } else {
-            this.plusOneButton.setVisibility(8);
+            this.plusOneButton.setVisibility(View.GONE);
         }
     }
 }

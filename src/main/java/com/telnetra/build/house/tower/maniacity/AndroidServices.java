@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.view.View;
 import com.engine.core.GameSession;
 import com.engine.core.Message;
 import com.engine.core.PlatformBridge;
@@ -96,8 +97,8 @@ public final class AndroidServices implements PlatformServices {
     public void setBannerVisible(boolean visible) {
         context.runOnUiThread(() -> {
             if (visible) {
-                launcher.bannerView.setVisibility(0);
-                launcher.fbBanner.a(0);
+                launcher.bannerView.setVisibility(View.VISIBLE);
+                launcher.fbBanner.a(View.VISIBLE);
             } else {
                 launcher.hideBanner();
             }

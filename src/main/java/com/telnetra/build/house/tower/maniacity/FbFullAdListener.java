@@ -16,8 +16,6 @@ final class FbFullAdListener implements b.a_2 {
 
     @Override
     public final void a(com.facebook.ads.b error) {
-        AndroidServices services = launcher.services;
-        new StringBuilder("onError fbNativeFullAd ").append(error.i).append(" exitGame ").append(AndroidLauncher.exitGame);
         if (AndroidLauncher.exitGame) {
             Gdx.app.exit();
         }
@@ -25,13 +23,10 @@ final class FbFullAdListener implements b.a_2 {
 
     @Override
     public final void a() {
-        AndroidServices services = launcher.services;
     }
 
     @Override
     public final void b() {
-        AndroidServices services = launcher.services;
-        new StringBuilder("onInterstitialDismissed exitGame ").append(AndroidLauncher.exitGame);
         if (AndroidLauncher.exitGame) {
             Gdx.app.exit();
         } else {
