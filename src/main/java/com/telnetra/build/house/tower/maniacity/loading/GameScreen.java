@@ -29,8 +29,8 @@ import com.framework.ui.ButtonGroup;
 import com.telnetra.build.house.tower.maniacity.ui.TextLabel;
 
 /**
- * Screen for one level, with state 1 for playing, 2 for paused and 3 for game over; the state
- * field uses these literal numbers throughout.
+ * Screen for one level, with state stateStart (1) for playing, statePause (2) for paused and
+ * stateOver (3) for game over.
  */
 public final class GameScreen
   extends BaseScreen
@@ -89,7 +89,7 @@ public final class GameScreen
     this.homeButton.setPressedImage(this.game.btnCSprites[1]);
     this.homeButton.setOffset(-75.0F, this.menuY + 90.0F);
     this.scoreLabel = new TextLabel(this.game.bigFont);
-    setState(1);
+    setState(stateStart);
     // The finished tower can only be scrolled once the game is over and it is taller than the view.
     this.gestures = new GestureHandler()
     {
@@ -181,7 +181,7 @@ public final class GameScreen
     for (WorldObject worldObject : objectGroup.items) {
       worldObject.update(cameraX, cameraY, viewHalfWidth, viewHalfHeight, delta);
     }
-    if (this.state == 1)
+    if (this.state == stateStart)
     {
       this.world.update(delta);
       // The label text is rebuilt only when the score changes, not every frame.
@@ -191,10 +191,10 @@ public final class GameScreen
         this.scoreLabel.setText("" + this.score);
       }
       if (this.world.gameOver) {
-        setState(3);
+        setState(stateOver);
       }
     }
-    else if (this.state == 3)
+    else if (this.state == stateOver)
     {
       this.world.updateScroll();
     }
@@ -268,17 +268,17 @@ public final class GameScreen
     }
     switch (this.state)
     {
-    case 1: 
+    case stateStart: 
       this.startButton.draw();
       break;
-    case 2: 
+    case statePause: 
       this.game.baseOverSprite.draw(batch);
       this.menuGroup.draw();
       this.game.popUpBgSprite.draw(batch);
       this.restartButton.draw();
       this.menuButton.draw();
       break;
-    case 3: 
+    case stateOver: 
       this.game.bestBaseSprite.draw(batch);
       this.game.bigFont.draw(batch, "" + this.bestScore, this.scoreX, this.scoreY);
       if (this.isNewHighScore) {
@@ -300,7 +300,7 @@ public final class GameScreen
   {
     boolean result = true;
     switch (this.state) {
-    case 1: 
+    case stateStart: 
       // While playing, any touch that misses the pause button activates the current block.
       if (this.startButton.onTouchDown())
       {
@@ -344,7 +344,7 @@ public final class GameScreen
         gameWorld.currentBlock.setPosition(x, gameWorld.currentBlock.getY());
       }
       break;
-    case 2: 
+    case statePause: 
       if (this.menuGroup.onTouchDown())
       {
         this.game.clickSound.play();
@@ -361,7 +361,7 @@ public final class GameScreen
         return result;
       }
       break;
-    case 3: 
+    case stateOver: 
       if (this.menuGroup.onTouchDown())
       {
         this.game.clickSound.play();
@@ -390,17 +390,17 @@ public final class GameScreen
     boolean result = true;
     switch (this.state)
     {
-    case 1: 
+    case stateStart: 
       if (this.startButton.onTouchDragged()) {
         return result;
       }
       break;
-    case 2: 
+    case statePause: 
       if ((this.menuGroup.onTouchDragged()) || (this.restartButton.onTouchDragged()) || (this.menuButton.onTouchDragged())) {
         return result;
       }
       break;
-    case 3: 
+    case stateOver: 
       // A touch here is consumed when any of the three buttons handles the drag.
       if ((!this.menuGroup.onTouchDragged()) && (!this.retryButton.onTouchDragged()) && (!this.homeButton.onTouchDragged())) {
         break;
@@ -421,15 +421,15 @@ public final class GameScreen
     MenuScreen menuScreen;
     switch (this.state)
     {
-    case 1: 
+    case stateStart: 
       if (this.startButton.onTouchUp())
       {
-        setState(2);
+        setState(statePause);
         return result;
       }
       break;
     
-    case 2: 
+    case statePause: 
       if (this.menuGroup.onTouchUp())
       {
         onMenuItemSelected();
@@ -437,7 +437,7 @@ public final class GameScreen
       }
       if (this.restartButton.onTouchUp())
       {
-        setState(1);
+        setState(stateStart);
         return result;
       }
       if (this.menuButton.onTouchUp())
@@ -449,7 +449,7 @@ public final class GameScreen
         return result;
       }
       break;
-    case 3: 
+    case stateOver: 
       if (this.menuGroup.onTouchUp())
       {
         onMenuItemSelected();
@@ -528,8 +528,8 @@ public final class GameScreen
   public final void onPause()
   {
     // The game auto-pauses only during play; paused and game-over screens are left unchanged.
-    if (this.state == 1) {
-      setState(2);
+    if (this.state == stateStart) {
+      setState(statePause);
     }
   }
   
@@ -539,8 +539,8 @@ public final class GameScreen
     // Back is always consumed: during play it pauses, and in other states it does nothing.
     switch (this.state)
     {
-    case 1: 
-      setState(2);
+    case stateStart: 
+      setState(statePause);
       return true;
     }
     return true;
@@ -549,13 +549,13 @@ public final class GameScreen
   @Override
   public final boolean showsMenu()
   {
-    return this.state != 1;
+    return this.state != stateStart;
   }
   
   @Override
   public final boolean allowsBanner()
   {
-    return this.state != 1;
+    return this.state != stateStart;
   }
   
   private void setState(int newState)
@@ -564,7 +564,7 @@ public final class GameScreen
     resetInput();
     // Entering pause pauses the music, and every other state starts playback at the current
     // volume.
-    if (this.state == 2)
+    if (this.state == statePause)
     {
       MusicTrack musicPlayer = this.game.track;
       if ((musicPlayer.music != null) && (musicPlayer.music.isPlaying())) {
@@ -577,7 +577,7 @@ public final class GameScreen
     }
     switch (this.state)
     {
-    case 3: 
+    case stateOver: 
       Game gameData = this.data;
       int mode = this.levelIndex;
       long finalScore = this.score;
