@@ -47,8 +47,8 @@ public final class GameScreen
   private long score;
   private Sprite background;
   private GameWorld world;
-  private Button startButton;
-  private Button restartButton;
+  private Button pauseButton;
+  private Button resumeButton;
   private Button menuButton;
   private Button retryButton;
   private Button homeButton;
@@ -57,28 +57,27 @@ public final class GameScreen
   private float scoreX;
   private float scoreY;
   private GestureHandler gestures;
-  private float iconHalfWidth;
-  private float iconHalfHeight;
-  private float badgeHalfWidth;
-  private float badgeHalfHeight;
+  private float baseOverHalfWidth;
+  private float baseOverHalfHeight;
+  private float popUpBgHalfWidth;
+  private float popUpBgHalfHeight;
   private ButtonGroup menuGroup;
   
   public GameScreen(int mode)
   {
     this.levelIndex = mode;
-    Game session = Game.getInstance();
     // The chosen mode is stored both in the shared game data and in preferences.
-    session.currentMode = this.levelIndex;
-    Storage.put("CURRENT_MODE", session.currentMode);
+    this.data.currentMode = this.levelIndex;
+    Storage.put("CURRENT_MODE", this.data.currentMode);
     this.bestScore = this.data.getHighScore();
     this.background = this.game.bgSprites[this.levelIndex];
     this.world = new GameWorld(this.levelIndex);
-    this.startButton = new Button(this.game.pauseSprites[0], "btn");
-    this.startButton.setPressedImage(this.game.pauseSprites[1]);
-    this.startButton.setOffset(-50.0F, -50.0F);
-    this.restartButton = new Button(this.game.btnSprites[0], "btn");
-    this.restartButton.setPressedImage(this.game.btnCSprites[0]);
-    this.restartButton.setOffset(75.0F, this.menuY + 90.0F);
+    this.pauseButton = new Button(this.game.pauseSprites[0], "btn");
+    this.pauseButton.setPressedImage(this.game.pauseSprites[1]);
+    this.pauseButton.setOffset(-50.0F, -50.0F);
+    this.resumeButton = new Button(this.game.btnSprites[0], "btn");
+    this.resumeButton.setPressedImage(this.game.btnCSprites[0]);
+    this.resumeButton.setOffset(75.0F, this.menuY + 90.0F);
     this.menuButton = new Button(this.game.btnSprites[1], "btn");
     this.menuButton.setPressedImage(this.game.btnCSprites[1]);
     this.menuButton.setOffset(-75.0F, this.menuY + 90.0F);
@@ -123,39 +122,33 @@ public final class GameScreen
         return super.pan(x, y, deltaX, 0.0F);
       }
     };
-    this.iconHalfWidth = (this.game.baseOverSprite.getWidth() / 2.0F);
-    this.iconHalfHeight = (this.game.baseOverSprite.getHeight() / 2.0F);
-    this.badgeHalfWidth = (this.game.popUpBgSprite.getWidth() / 2.0F);
-    this.badgeHalfHeight = (this.game.popUpBgSprite.getHeight() / 2.0F);
+    this.baseOverHalfWidth = (this.game.baseOverSprite.getWidth() / 2.0F);
+    this.baseOverHalfHeight = (this.game.baseOverSprite.getHeight() / 2.0F);
+    this.popUpBgHalfWidth = (this.game.popUpBgSprite.getWidth() / 2.0F);
+    this.popUpBgHalfHeight = (this.game.popUpBgSprite.getHeight() / 2.0F);
     this.menuGroup = new ButtonGroup(0.0F, this.menuY);
-    int i = 0;
     Button item;
     // The first two passes add icons 0 and 1 at offsets -150 and -75, and three fixed buttons
     // follow at 0, 75 and 150; the index order must match the cases in onMenuItemSelected.
-    for (;;)
+    for (int i = 0; i < 2; i++)
     {
-      if (i >= 2)
-      {
-        item = new Button(this.game.btnSprites[4], "menu_2");
-        item.setOffset(0.0F, 0.0F);
-        item.setPressedImage(this.game.btnCSprites[4]);
-        this.menuGroup.add(item);
-        item = new Button(this.game.btnSprites[3], "menu_3");
-        item.setOffset(75.0F, 0.0F);
-        item.setPressedImage(this.game.btnCSprites[3]);
-        this.menuGroup.add(item);
-        item = new Button(this.game.gBtnSprites[4], "menu_4");
-        item.setOffset(150.0F, 0.0F);
-        item.setPressedImage(this.game.gBtnCSprites[4]);
-        this.menuGroup.add(item);
-        break;
-      }
       item = new Button(this.game.gBtnSprites[i], "menu_" + i);
       item.setOffset(i * 75 - 150, 0.0F);
       item.setPressedImage(this.game.gBtnCSprites[i]);
       this.menuGroup.add(item);
-      i++;
     }
+    item = new Button(this.game.btnSprites[4], "menu_2");
+    item.setOffset(0.0F, 0.0F);
+    item.setPressedImage(this.game.btnCSprites[4]);
+    this.menuGroup.add(item);
+    item = new Button(this.game.btnSprites[3], "menu_3");
+    item.setOffset(75.0F, 0.0F);
+    item.setPressedImage(this.game.btnCSprites[3]);
+    this.menuGroup.add(item);
+    item = new Button(this.game.gBtnSprites[4], "menu_4");
+    item.setOffset(150.0F, 0.0F);
+    item.setPressedImage(this.game.gBtnCSprites[4]);
+    this.menuGroup.add(item);
     this.game.track.reset();
   }
   
@@ -163,8 +156,7 @@ public final class GameScreen
   public final void onShow()
   {
     super.onShow();
-    GestureHandler gestureHandler = this.gestures;
-    input.addProcessor(gestureHandler.detector);
+    input.addProcessor(this.gestures.detector);
   }
   
   @Override
@@ -269,13 +261,13 @@ public final class GameScreen
     switch (this.state)
     {
     case stateStart: 
-      this.startButton.draw();
+      this.pauseButton.draw();
       break;
     case statePause: 
       this.game.baseOverSprite.draw(batch);
       this.menuGroup.draw();
       this.game.popUpBgSprite.draw(batch);
-      this.restartButton.draw();
+      this.resumeButton.draw();
       this.menuButton.draw();
       break;
     case stateOver: 
@@ -302,7 +294,7 @@ public final class GameScreen
     switch (this.state) {
     case stateStart: 
       // While playing, any touch that misses the pause button activates the current block.
-      if (this.startButton.onTouchDown())
+      if (this.pauseButton.onTouchDown())
       {
         this.game.clickSound.play();
         return result;
@@ -338,7 +330,7 @@ public final class GameScreen
         // is more than half a cell. A block inside the grid has zero overflow and does not move.
         float snap = overflow % gameWorld.cellSize;
         if (snap > gameWorld.cellSize / 2.0F) {
-          snap += -gameWorld.cellSize;
+          snap -= gameWorld.cellSize;
         }
         x = result ? x + snap : x - snap;
         gameWorld.currentBlock.setPosition(x, gameWorld.currentBlock.getY());
@@ -350,7 +342,7 @@ public final class GameScreen
         this.game.clickSound.play();
         return result;
       }
-      if (this.restartButton.onTouchDown())
+      if (this.resumeButton.onTouchDown())
       {
         this.game.clickSound.play();
         return result;
@@ -391,12 +383,12 @@ public final class GameScreen
     switch (this.state)
     {
     case stateStart: 
-      if (this.startButton.onTouchDragged()) {
+      if (this.pauseButton.onTouchDragged()) {
         return result;
       }
       break;
     case statePause: 
-      if ((this.menuGroup.onTouchDragged()) || (this.restartButton.onTouchDragged()) || (this.menuButton.onTouchDragged())) {
+      if ((this.menuGroup.onTouchDragged()) || (this.resumeButton.onTouchDragged()) || (this.menuButton.onTouchDragged())) {
         return result;
       }
       break;
@@ -417,12 +409,10 @@ public final class GameScreen
   {
     boolean result = true;
     
-    GameScreen gameScreen;
-    MenuScreen menuScreen;
     switch (this.state)
     {
     case stateStart: 
-      if (this.startButton.onTouchUp())
+      if (this.pauseButton.onTouchUp())
       {
         setState(statePause);
         return result;
@@ -435,7 +425,7 @@ public final class GameScreen
         onMenuItemSelected();
         return result;
       }
-      if (this.restartButton.onTouchUp())
+      if (this.resumeButton.onTouchUp())
       {
         setState(stateStart);
         return result;
@@ -443,8 +433,7 @@ public final class GameScreen
       if (this.menuButton.onTouchUp())
       {
         // The new screen is set first, then progress is saved.
-        menuScreen = new MenuScreen();
-        App.instance.setScreen(menuScreen);
+        App.instance.setScreen(new MenuScreen());
         this.data.progress.save();
         return result;
       }
@@ -459,14 +448,12 @@ public final class GameScreen
       {
         // Retry builds a fresh screen for the same level, which resets the world and reloads the
         // best score.
-        gameScreen = new GameScreen(this.levelIndex);
-        App.instance.setScreen(gameScreen);
+        App.instance.setScreen(new GameScreen(this.levelIndex));
         return result;
       }
       if (this.homeButton.onTouchUp())
       {
-        menuScreen = new MenuScreen();
-        App.instance.setScreen(menuScreen);
+        App.instance.setScreen(new MenuScreen());
         this.data.progress.save();
         return result;
       }
@@ -482,7 +469,6 @@ public final class GameScreen
     switch (this.menuGroup.selectedIndex)
     {
     case 0: 
-      Progress progress = Game.getInstance().progress;
       Progress.open();
       break;
     case 1: 
@@ -645,8 +631,8 @@ public final class GameScreen
     this.game.bestBaseSprite.setPosition(halfWidth - 107.0F, this.scoreY - 51.0F);
     this.game.newBadgeSprite.setPosition(this.scoreX + 61.0F, this.scoreY - 50.0F);
     Layout.align(this.background, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM, this.background.getHeight() / 2.0F);
-    Layout.align(this.startButton, Layout.Anchor.RIGHT, Layout.Anchor.TOP);
-    Layout.align(this.restartButton, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
+    Layout.align(this.pauseButton, Layout.Anchor.RIGHT, Layout.Anchor.TOP);
+    Layout.align(this.resumeButton, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
     Layout.align(this.menuButton, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
     Layout.align(this.retryButton, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
     Layout.align(this.homeButton, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
@@ -657,8 +643,8 @@ public final class GameScreen
     }
     Layout.align(this.menuGroup, Layout.Anchor.CENTER, Layout.Anchor.BOTTOM);
     // Both panels are centred on the menu group, and the button panel sits 90 higher to match the
-    // menuY+90 offset of the restart, menu, retry and home buttons.
-    this.game.baseOverSprite.setPosition(this.menuGroup.position.x - this.iconHalfWidth, this.menuGroup.position.y - this.iconHalfHeight);
-    this.game.popUpBgSprite.setPosition(this.menuGroup.position.x - this.badgeHalfWidth, this.menuGroup.position.y - this.badgeHalfHeight + 90.0F);
+    // menuY+90 offset of the resume, menu, retry and home buttons.
+    this.game.baseOverSprite.setPosition(this.menuGroup.position.x - this.baseOverHalfWidth, this.menuGroup.position.y - this.baseOverHalfHeight);
+    this.game.popUpBgSprite.setPosition(this.menuGroup.position.x - this.popUpBgHalfWidth, this.menuGroup.position.y - this.popUpBgHalfHeight + 90.0F);
   }
 }
