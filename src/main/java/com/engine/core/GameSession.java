@@ -101,7 +101,7 @@ public final class GameSession {
     public static boolean checkDebug() {
         // True only when the camera is wider than tall; square or portrait gives false. The result
         // is also stored in isDebug.
-        boolean useDebugTrack = (BaseScreen.camera.viewportWidth > BaseScreen.camera.viewportHeight ? 1 : (BaseScreen.camera.viewportWidth == BaseScreen.camera.viewportHeight ? 0 : -1)) > 0;
+        boolean useDebugTrack = BaseScreen.camera.viewportWidth > BaseScreen.camera.viewportHeight;
         isDebug = useDebugTrack;
         return useDebugTrack;
     }

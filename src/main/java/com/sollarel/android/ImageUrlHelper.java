@@ -22,17 +22,17 @@ public final class ImageUrlHelper {
 
     public static String getLinksFile(final String name) {
         // The suffix is appended straight onto baseUrl with no separator added.
-        return new StringBuilder(String.valueOf(baseUrl)).append("links").append(name).append(".txt").toString();
+        return baseUrl + "links" + name + ".txt";
     }
 
     public static String getFullImageUrl(final PhotoInfo photo) {
-        return new StringBuilder(String.valueOf(baseUrl)).append("css/images/full/").append(getImageFileName(photo)).toString();
+        return baseUrl + "css/images/full/" + getImageFileName(photo);
     }
     
     public static String getImageFileName(final PhotoInfo photo) {
         // Example: page 3, index 2 in portrait gives "f_3_p_2.jpg"; the landscape flag changes the
         // name, so it must match the stored image set.
-        return new StringBuilder("f_").append(photo.pageNumber).append("_").append(landscape ? "l" : "p").append("_").append(photo.index).append(".jpg").toString();
+        return "f_" + photo.pageNumber + "_" + (landscape ? "l" : "p") + "_" + photo.index + ".jpg";
     }
 
     // Orders the page range: descending in landscape, ascending otherwise.

@@ -16,8 +16,6 @@ import com.engine.core.handlers.EventHub;
 import com.engine.graphics.util.Sequence;
 import com.engine.storage.Storage;
 
-import java.lang.reflect.Array;
-
 /**
  * Builds sprites, fonts and sounds from an AssetManager whose files must already be loaded;
  * AssetManager.get throws for any asset not loaded. World sprites are scaled to world units,
@@ -82,7 +80,7 @@ public final class GameAssets {
     /**
      * Rectangular 2×5 array: one row of five block sprites per mode.
      */
-    public Sprite[][] blockSprites = ((Sprite[][]) Array.newInstance(Sprite.class, new int[]{2, 5}));
+    public Sprite[][] blockSprites = new Sprite[2][5];
     public Sprite[] groundSprites = new Sprite[2];
     public Sprite[] sdSprites = new Sprite[9];
     public Sprite buildingsSprite;
@@ -98,7 +96,7 @@ public final class GameAssets {
     public Sprite[] starCopySprites = new Sprite[50];
     public Sprite[] castleSprites = new Sprite[2];
     public Sprite bgSprite;
-    public Sprite[][] cloudSprites = ((Sprite[][]) Array.newInstance(Sprite.class, new int[]{2, 4}));
+    public Sprite[][] cloudSprites = new Sprite[2][4];
     public Sprite[] exitSprites = new Sprite[2];
     /**
      * Rows are never filled here and stay null.
@@ -108,8 +106,8 @@ public final class GameAssets {
     public GameAssets(AssetManager assets) {
         this.assets = assets;
         // Fonts come first because both labels are built on bigFont.
-        this.bigFont = (BitmapFont) this.assets.get("data/yuFont40.fnt", BitmapFont.class);
-        this.smallFont = (BitmapFont) this.assets.get("data/font20.fnt", BitmapFont.class);
+        this.bigFont = this.assets.get("data/yuFont40.fnt", BitmapFont.class);
+        this.smallFont = this.assets.get("data/font20.fnt", BitmapFont.class);
         this.scoreLabel = new TextLabel(this.bigFont);
         // Needs BaseScreen.camera set; both labels start at the camera's x and y 100.
         this.scoreLabel.setPosition(BaseScreen.camera.position.x, 100.0f);
@@ -120,7 +118,7 @@ public final class GameAssets {
         loadMode(1);
         loadParticles(0, 10);
         loadParticles(1, 8);
-        TextureAtlas atlas = (TextureAtlas) this.assets.get("data/world/active.pack", TextureAtlas.class);
+        TextureAtlas atlas = this.assets.get("data/world/active.pack", TextureAtlas.class);
         // Same region names as the home icons but from the world atlas, scaled to world units.
         this.craneSprite = atlas.createSprite("crane");
         scaleSprite(this.craneSprite);
@@ -129,9 +127,9 @@ public final class GameAssets {
         this.machineSprite = atlas.createSprite("machine");
         scaleSprite(this.machineSprite);
         loadEncSprites();
-        this.clickSound = new SoundEffect((Sound) this.assets.get("data/sfx/clickSound.wav", Sound.class), 0.5f);
-        this.dropSound = new SoundEffect((Sound) this.assets.get("data/sfx/drop.mp3", Sound.class), 1.0f);
-        this.fixSound = new SoundEffect((Sound) this.assets.get("data/sfx/fix.mp3", Sound.class), 0.3f);
+        this.clickSound = new SoundEffect(this.assets.get("data/sfx/clickSound.wav", Sound.class), 0.5f);
+        this.dropSound = new SoundEffect(this.assets.get("data/sfx/drop.mp3", Sound.class), 1.0f);
+        this.fixSound = new SoundEffect(this.assets.get("data/sfx/fix.mp3", Sound.class), 0.3f);
         // Opened straight from the file rather than through the AssetManager, so the manager
         // neither tracks nor disposes it.
         this.track = new MusicTrack(Gdx.audio.newMusic(Gdx.files.internal("data/sfx/music.wav")));
@@ -139,7 +137,7 @@ public final class GameAssets {
     }
 
     private void loadHomeSprites() {
-        TextureAtlas atlas = (TextureAtlas) assets.get("data/home/home.pack", TextureAtlas.class);
+        TextureAtlas atlas = assets.get("data/home/home.pack", TextureAtlas.class);
         this.bgSprite = atlas.createSprite("bg");
         for (int i = 0; i < this.modeSprites.length; i++) {
             // createSprite returns null for a missing region, so every indexed region must exist
@@ -197,7 +195,7 @@ public final class GameAssets {
     }
 
     private void loadEncSprites() {
-        TextureAtlas atlas = (TextureAtlas) this.assets.get("data/world/enc.pack", TextureAtlas.class);
+        TextureAtlas atlas = this.assets.get("data/world/enc.pack", TextureAtlas.class);
         for (int i = 0; i < this.textSprites.length; i++) {
             this.textSprites[i] = atlas.createSprite("text", i);
         }
@@ -206,7 +204,7 @@ public final class GameAssets {
     private void loadParticles(int modeId, int count) {
         // Mode 0 reads data/world/particle0.pack; count is the number of "p" frames, indices 0 to
         // count-1.
-        TextureAtlas atlas = (TextureAtlas) this.assets.get("data/world/particle" + modeId + ".pack", TextureAtlas.class);
+        TextureAtlas atlas = this.assets.get("data/world/particle" + modeId + ".pack", TextureAtlas.class);
         Sprite[] sprites = new Sprite[count];
         for (int i = 0; i < count; i++) {
             sprites[i] = atlas.createSprite("p", i);
@@ -216,7 +214,7 @@ public final class GameAssets {
     }
 
     private void loadMode(int modeId) {
-        TextureAtlas atlas = (TextureAtlas) this.assets.get("data/world/mode" + modeId + "/mode" + modeId + ".pack", TextureAtlas.class);
+        TextureAtlas atlas = this.assets.get("data/world/mode" + modeId + "/mode" + modeId + ".pack", TextureAtlas.class);
         // bg, castle and ground use modeId as the region index inside the mode's own atlas, e.g.
         // "bg" index 1 in mode1.pack.
         this.bgSprites[modeId] = atlas.createSprite("bg", modeId);
