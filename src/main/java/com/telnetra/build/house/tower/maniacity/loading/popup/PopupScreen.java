@@ -39,13 +39,12 @@ extends Overlay
     {
         if(active)
         {
-            PopupMenu menu = panel;
 
             // The box covers the whole 480×854 virtual screen set in LoadingScreen, behind the
             // panel.
-            if(menu.menu.visible)  App.batch.draw(menu.game.boxSprite, 0, 0, 480, 854);
+            if(panel.menu.visible)  App.batch.draw(panel.game.boxSprite, 0, 0, 480, 854);
 
-            menu.menu.draw();
+            panel.menu.draw();
         }
     }
 
@@ -56,57 +55,54 @@ extends Overlay
         if(active){ panel.menu.close(); return true; }
         return false;
     }
-    @Override public boolean onTouchDown(int screenX)
+    @Override public boolean onTouchDown(int pointer)
     {
         if(active)
         {
-            PopupMenu menu = panel;
             // Touches during the open or close animation are ignored but still consumed; the click
             // sound plays only when press() returns true.
-            if(!menu.menu.animating && menu.menu.group.onTouchDown()) { menu.game.clickSound.play(); }
+            if(!panel.menu.animating && panel.menu.group.onTouchDown()) { panel.game.clickSound.play(); }
             return true;
         }
         return false;
     }
-    @Override public boolean onTouchUp(int screenX)
+    @Override public boolean onTouchUp(int pointer)
     {
         if(active)
         {
-            PopupMenu menu = panel;
-            if(!menu.menu.animating) { menu.menu.group.onTouchUp(); }
+            if(!panel.menu.animating) { panel.menu.group.onTouchUp(); }
             return true;
         }
         return false;
     }
 
-    @Override public boolean onShareRequested(int type)
+    @Override public boolean onShareRequested(int pointer)
     {
         if(active)
         {
-            PopupMenu menu = panel;
-            if(!menu.menu.animating)
+            if(!panel.menu.animating)
             {
-                if(menu.menu.group.isSelected())
+                if(panel.menu.group.isSelected())
                 {
                     // FACEBOOK stays for any selectedIndex outside 1 to 5, including 0.
-                    Social.Platform type2 = Social.Platform.FACEBOOK;
+                    Social.Platform platform = Social.Platform.FACEBOOK;
 
-                    switch (menu.menu.group.selectedIndex)
+                    switch (panel.menu.group.selectedIndex)
                     {
-                        case 1: type2 = Social.Platform.GMAIL; break;
-                        case 2: type2 = Social.Platform.TWITTER; break;
-                        case 3: type2 = Social.Platform.GOOGLE_PLUS; break;
-                        case 4: type2 = Social.Platform.WHATS_APP; break;
-                        case 5: type2 = Social.Platform.MESSENGER; break;
+                        case 1: platform = Social.Platform.GMAIL; break;
+                        case 2: platform = Social.Platform.TWITTER; break;
+                        case 3: platform = Social.Platform.GOOGLE_PLUS; break;
+                        case 4: platform = Social.Platform.WHATS_APP; break;
+                        case 5: platform = Social.Platform.MESSENGER; break;
                     }
 
                     Game g = Game.getInstance();
                     // Mode 0 is shared as "Classic", every other mode as "Modern".
                     String theme = g.currentMode == 0 ? "Classic" : "Modern";
-                    TowerGame.config.share(type2, theme, "" + g.getHighScore());
+                    TowerGame.config.share(platform, theme, "" + g.getHighScore());
                     return true;
                 }
-                else if(!menu.menu.animating){ menu.menu.close(); }
+                else if(!panel.menu.animating){ panel.menu.close(); }
             }
 
             return true;
