@@ -12,7 +12,7 @@ public final class b {
 
     /** Listener: a(error) failed, a() loaded, b() dismissed. */
     public interface a_2 {
-        void a(com.facebook.ads.b error);
+        void a(com.facebook.ads.AdError error);
 
         void a();
 
@@ -26,7 +26,7 @@ public final class b {
     public void a() {
         b_3 = false;
         if (c != null) {
-            c.a(new com.facebook.ads.b("No fill"));
+            c.a(new com.facebook.ads.AdError("No fill"));
         }
     }
 }

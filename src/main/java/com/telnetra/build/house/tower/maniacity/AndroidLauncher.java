@@ -34,7 +34,7 @@ import java.util.Map;
  * Hosts the libGDX game view with banner, interstitial and Chartboost ads above it. While exitGame
  * is set, closing or failing a full-screen ad ends the app through Gdx.app.exit().
  */
-public class AndroidLauncher extends AndroidApplication implements com.google.example.games.basegameutils.a_2.a_3 {
+public class AndroidLauncher extends AndroidApplication implements com.google.example.games.basegameutils.GameHelper.GameHelperListener {
     static boolean exitGame;
     AndroidServices services;
     AdView bannerView;
@@ -246,7 +246,7 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
         AndroidServices services = this.services;
         // gameHelper is optional; lifecycle calls are forwarded only when it exists.
         if (services.gameHelper != null) {
-            services.gameHelper.a(services.context);
+            services.gameHelper.onStart(services.context);
         }
         FlurryAgent.init(this, flurryApiKey);
         FlurryAgent.onStartSession(this, flurryApiKey);
@@ -263,7 +263,7 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
         super.onStop();
         AndroidServices services = this.services;
         if (services.gameHelper != null) {
-            services.gameHelper.b();
+            services.gameHelper.onStop();
         }
         FlurryAgent.onEndSession(this);
         Chartboost.onStop(this);
@@ -296,7 +296,7 @@ public class AndroidLauncher extends AndroidApplication implements com.google.ex
         super.onActivityResult(requestCode, responseCode, intent);
         AndroidServices services = this.services;
         if (services.gameHelper != null) {
-            services.gameHelper.a(requestCode, responseCode);
+            services.gameHelper.onActivityResult(requestCode, responseCode);
         }
     }
 

@@ -10,7 +10,7 @@ import com.engine.core.GameSession;
 import com.engine.core.Message;
 import com.engine.core.PlatformBridge;
 import com.engine.core.Social;
-import com.google.example.games.basegameutils.a_2;
+import com.google.example.games.basegameutils.GameHelper;
 import com.telnetra.build.house.tower.maniacity.platform.PlatformServices;
 
 /**
@@ -22,12 +22,12 @@ public final class AndroidServices implements PlatformServices {
             "com.twitter.android", "com.google.android.apps.plus", "com.whatsapp", "com.facebook.orca"};
     final AndroidLauncher launcher;
     final Activity context;
-    final a_2 gameHelper;
+    final GameHelper gameHelper;
 
     public AndroidServices(AndroidLauncher launcher) {
         this.launcher = launcher;
         this.context = launcher;
-        this.gameHelper = new a_2(launcher, launcher);
+        this.gameHelper = new GameHelper(launcher, launcher);
     }
 
     static boolean canShowAds() {

@@ -15,7 +15,7 @@ final class FbFullAdListener implements b.a_2 {
     }
 
     @Override
-    public final void a(com.facebook.ads.b error) {
+    public final void a(com.facebook.ads.AdError error) {
         if (AndroidLauncher.exitGame) {
             Gdx.app.exit();
         }

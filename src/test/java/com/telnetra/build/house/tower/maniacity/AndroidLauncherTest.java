@@ -27,7 +27,7 @@ import com.engine.core.Social;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.example.games.basegameutils.a_2;
+import com.google.example.games.basegameutils.GameHelper;
 import com.sollarel.android.GBANDFullAdActivity;
 import com.sollarel.fb.FBNativeFullAdActivity;
 import java.util.Arrays;
@@ -147,7 +147,7 @@ public class AndroidLauncherTest {
         BaseScreen.camera = new OrthographicCamera(480, 854);
         launcher.services.showMoreApps();
         assertEquals(GameSession.developerUrl, shadowOf(launcher).getNextStartedActivity().getDataString());
-        a_2 helper = launcher.services.gameHelper;
+        GameHelper helper = launcher.services.gameHelper;
         for (int round = 0; round < 2; round++) {
             launcher.services.submitScore(0, 7);
             launcher.services.unlockAchievement(3);

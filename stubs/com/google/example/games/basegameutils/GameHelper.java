@@ -8,30 +8,30 @@ import java.util.List;
  * Stand-in for the Google Play games sign-in helper (a sign-in service, not rebuilt): no player
  * signs in unless a test sets signedIn; while signed in it keeps what it is sent.
  */
-public final class a_2 {
+public final class GameHelper {
     public final List<String> sent = new ArrayList<>();
     public boolean signedIn;
     public boolean started;
 
     /** The app's side of the sign-in. */
-    public interface a_3 {
+    public interface GameHelperListener {
     }
 
-    public a_2(Activity activity, a_3 listener) {
+    public GameHelper(Activity activity, GameHelperListener listener) {
     }
 
     /** Activity started. */
-    public void a(Activity startedActivity) {
+    public void onStart(Activity startedActivity) {
         started = true;
     }
 
     /** Activity stopped. */
-    public void b() {
+    public void onStop() {
         started = false;
     }
 
     /** Result of an activity the helper started. */
-    public void a(int requestCode, int responseCode) {
+    public void onActivityResult(int requestCode, int responseCode) {
     }
 
     public boolean isSignedIn() {
