@@ -89,7 +89,6 @@ extends BaseScreen
 
         // More games ad
         MoreGamesAd moreGamesAd = gameSession.moreGamesAd;
-        settings = gameSession.settings;
 
         moreGamesAd.loader = new AdLoader(settings);
 
@@ -97,13 +96,12 @@ extends BaseScreen
 
         // Fullscreen ad
         FullscreenAd fullscreenAd = gameSession.fullscreenAd;
-        settings = gameSession.settings;
 
         fullscreenAd.loader = new AdLoader(settings);
 
         fullscreenAd.loader.load(AdType.GBFull, new FullscreenAdCallback(fullscreenAd));
 
-        GameSession.getInstance().moreGamesAd.active = true;
+        gameSession.moreGamesAd.active = true;
 
         // The load() calls below only queue files; assets.update() reads them a step at a time in
         // update(), so the constructor does not wait for them.
@@ -181,8 +179,7 @@ extends BaseScreen
             Game.getInstance().progress.tracker.update(-1);
 
             // Switch
-            MenuScreen ms = new MenuScreen();
-            App.instance.setScreen(ms);
+            App.instance.setScreen(new MenuScreen());
             // The background and bar are no longer drawn once the menu is shown.
             atlas.dispose();
         }
